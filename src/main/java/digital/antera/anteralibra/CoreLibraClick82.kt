@@ -1,0 +1,25 @@
+package digital.antera.anteralibra
+
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import com.rilixtech.widget.countrycodepicker.CountryCodePicker
+
+/**
+ * Forwards clicks to CoreLibra.handleClick82, which takes no CoreLibra or Context.
+ */
+class CoreLibraClick82(
+    private val input1 : EditText,
+    private val input2 : EditText,
+    private val radio1 : RadioButton,
+    private val radio2 : RadioButton,
+    private val input3 : EditText,
+    private val input4 : EditText,
+    private val countryPicker : CountryCodePicker,
+    private val view : View
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Passes the captured view as this.view and the clicked view last.
+        CoreLibra.handleClick82(input1, input2, radio1, radio2, input3, input4, countryPicker, this.view, view)
+    }
+}

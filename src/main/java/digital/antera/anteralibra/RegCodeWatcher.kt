@@ -1,0 +1,45 @@
+package digital.antera.anteralibra
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+
+import androidx.core.content.ContextCompat
+
+/**
+ * Enables btnDone2 only while inputCode holds exactly six characters. Tint, text colour and the
+ * enabled flag always change together.
+ */
+class RegCodeWatcher(private val view: View, private val context: Context, private val libra: CoreLibra) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+    }
+
+    /**
+     * The text s is not read; the field is looked up by id, so any attached field triggers the
+     * same check.
+     */
+    override fun afterTextChanged(s: Editable) {
+        //Кнопка доступна, только когда введены все 6 символов кода
+        if (view.findViewById<EditText>(R.id.inputCode).text.toString().length == 6) {
+            view.findViewById<LinearLayout>(R.id.layout_bgButtonDone2).backgroundTintList =
+                    ContextCompat.getColorStateList(context, libra.bgButtonLogin)
+            view.findViewById<Button>(R.id.btnDone2).setTextColor(
+                    ContextCompat.getColorStateList(context, libra.textColorButtonLogin))
+            view.findViewById<Button>(R.id.btnDone2).isEnabled = true
+        } else {
+            view.findViewById<LinearLayout>(R.id.layout_bgButtonDone2).backgroundTintList =
+                    ContextCompat.getColorStateList(context, libra.bgButtonDisabledLogin)
+            view.findViewById<Button>(R.id.btnDone2).setTextColor(
+                    ContextCompat.getColorStateList(context, libra.textColorButtonDisabledLogin))
+            view.findViewById<Button>(R.id.btnDone2).isEnabled = false
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package live.exrates.exrates.ui.portfolio
+
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Keeps the row's values fixed at creation and forwards them, with the clicked view, to
+ * onPortfolioItemClick.
+ */
+class PortfolioItemClickListener(
+    private val index: Int,
+    private val anchor: View,
+    private val fragment: PortfolioFragment,
+    private val group: ViewGroup,
+    private val position: Int,
+    private val extra: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        PortfolioFragment.onPortfolioItemClick(index, anchor, fragment, group, position, extra, view)
+    }
+}
