@@ -53,7 +53,7 @@ class OfflineActivity : AppCompatActivity() {
         SESSION = SessionDB(this)
         // The loop keeps the values from the last row the cursor returns. If there are no rows,
         // every field stays "".
-        var data: Cursor  = SESSION.oneData
+        var data: Cursor  = SESSION.getOneData()
         while (data.moveToNext()) {
             USER_ID = data.getString(2)
             LANG_APP = data.getString(6)

@@ -28,7 +28,7 @@ class OnboardingActivity : AppCompatActivity(){
 
         //SESSION init
         SESSION = SessionDB(this)
-        val data : Cursor = SESSION.oneData
+        val data : Cursor = SESSION.getOneData()
         //Loop get data
         while (data.moveToNext()) {
             ONBOARGINS_STATUS = data.getString(23)

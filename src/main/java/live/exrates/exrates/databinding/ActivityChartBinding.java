@@ -61,7 +61,7 @@ public final class ActivityChartBinding implements ViewBinding {
     // A missing view breaks out of the block with its id set, to be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.chart1;
+      id = R.id.chart1;
       LineChart chart1 = ViewBindings.findChildViewById(rootView, id);
       if (chart1 == null) {
         break missingId;

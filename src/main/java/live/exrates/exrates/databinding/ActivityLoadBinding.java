@@ -100,37 +100,37 @@ public final class ActivityLoadBinding implements ViewBinding {
       // a ConstraintLayout throws ClassCastException here, before any lookup.
       ConstraintLayout bgLoad = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.button_reload_app;
+      id = R.id.button_reload_app;
       Button buttonReloadApp = ViewBindings.findChildViewById(rootView, id);
       if (buttonReloadApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_update_version;
+      id = R.id.button_update_version;
       Button buttonUpdateVersion = ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdateVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo_load;
+      id = R.id.logo_load;
       ImageView logoLoad = ViewBindings.findChildViewById(rootView, id);
       if (logoLoad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_load;
+      id = R.id.progress_bar_load;
       ProgressBar progressBarLoad = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_reload_app;
+      id = R.id.text_reload_app;
       TextView textReloadApp = ViewBindings.findChildViewById(rootView, id);
       if (textReloadApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_update_version;
+      id = R.id.text_update_version;
       TextView textUpdateVersion = ViewBindings.findChildViewById(rootView, id);
       if (textUpdateVersion == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class ActivityMainBinding implements ViewBinding {
     missingId: {
       // Every break must follow an assignment to id, or the compiler rejects the use of id after
       // the block.
-      id = R.ViewIds.drawer_layout;
+      id = R.id.drawer_layout;
       DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_view;
+      id = R.id.nav_view;
       NavigationView navView = ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;

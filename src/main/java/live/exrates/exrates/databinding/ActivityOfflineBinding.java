@@ -219,43 +219,43 @@ public final class ActivityOfflineBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order and stop at the first null, so a layout missing several ids
       // reports only the earliest one listed here.
-      id = R.ViewIds.assets_layout_update;
+      id = R.id.assets_layout_update;
       RelativeLayout assetsLayoutUpdate = ViewBindings.findChildViewById(rootView, id);
       if (assetsLayoutUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close_change_screen;
+      id = R.id.btn_close_change_screen;
       Button btnCloseChangeScreen = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseChangeScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close_screen;
+      id = R.id.btn_close_screen;
       Button btnCloseScreen = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_done_change_screen;
+      id = R.id.btn_done_change_screen;
       Button btnDoneChangeScreen = ViewBindings.findChildViewById(rootView, id);
       if (btnDoneChangeScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_done_screen;
+      id = R.id.btn_done_screen;
       Button btnDoneScreen = ViewBindings.findChildViewById(rootView, id);
       if (btnDoneScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cropImageView;
+      id = R.id.cropImageView;
       CropImageView cropImageView = ViewBindings.findChildViewById(rootView, id);
       if (cropImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doneScreenImage;
+      id = R.id.doneScreenImage;
       ImageView doneScreenImage = ViewBindings.findChildViewById(rootView, id);
       if (doneScreenImage == null) {
         break missingId;
@@ -263,103 +263,103 @@ public final class ActivityOfflineBinding implements ViewBinding {
 
       // Visibility does not matter to the lookup. A view set to gone is still found, but one
       // removed from the tree makes bind throw.
-      id = R.ViewIds.layout_bottom_screen;
+      id = R.id.layout_bottom_screen;
       LinearLayout layoutBottomScreen = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom_screen_assets_change;
+      id = R.id.layout_bottom_screen_assets_change;
       LinearLayout layoutBottomScreenAssetsChange = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomScreenAssetsChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_change_asset_for_screen;
+      id = R.id.layout_change_asset_for_screen;
       LinearLayout layoutChangeAssetForScreen = ViewBindings.findChildViewById(rootView, id);
       if (layoutChangeAssetForScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_countdown;
+      id = R.id.layout_countdown;
       CoordinatorLayout layoutCountdown = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_header_home;
+      id = R.id.layout_header_home;
       LinearLayout layoutHeaderHome = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeaderHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_nav_more;
+      id = R.id.layout_nav_more;
       CoordinatorLayout layoutNavMore = ViewBindings.findChildViewById(rootView, id);
       if (layoutNavMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_nav_screen;
+      id = R.id.layout_nav_screen;
       CoordinatorLayout layoutNavScreen = ViewBindings.findChildViewById(rootView, id);
       if (layoutNavScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_screen_change;
+      id = R.id.layout_screen_change;
       LinearLayout layoutScreenChange = ViewBindings.findChildViewById(rootView, id);
       if (layoutScreenChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_screen_image_share;
+      id = R.id.layout_screen_image_share;
       LinearLayout layoutScreenImageShare = ViewBindings.findChildViewById(rootView, id);
       if (layoutScreenImageShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_text_offline;
+      id = R.id.layout_text_offline;
       LinearLayout layoutTextOffline = ViewBindings.findChildViewById(rootView, id);
       if (layoutTextOffline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_text_update;
+      id = R.id.layout_text_update;
       LinearLayout layoutTextUpdate = ViewBindings.findChildViewById(rootView, id);
       if (layoutTextUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_timer;
+      id = R.id.layout_timer;
       LinearLayout layoutTimer = ViewBindings.findChildViewById(rootView, id);
       if (layoutTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_update_and_more;
+      id = R.id.layout_update_and_more;
       LinearLayout layoutUpdateAndMore = ViewBindings.findChildViewById(rootView, id);
       if (layoutUpdateAndMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_drawer;
+      id = R.id.menu_drawer;
       ImageButton menuDrawer = ViewBindings.findChildViewById(rootView, id);
       if (menuDrawer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_more;
+      id = R.id.menu_more;
       ImageButton menuMore = ViewBindings.findChildViewById(rootView, id);
       if (menuMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_countdown;
+      id = R.id.progress_bar_countdown;
       // The declared type must match the class in the layout. A plain ProgressBar under this id
       // fails with ClassCastException, not the missing-view error.
       MaterialProgressBar progressBarCountdown = ViewBindings.findChildViewById(rootView, id);
@@ -367,38 +367,38 @@ public final class ActivityOfflineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.screen_layout;
+      id = R.id.screen_layout;
       CoordinatorLayout screenLayout = ViewBindings.findChildViewById(rootView, id);
       if (screenLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_home;
+      id = R.id.tab_home;
       // The tab row and the pager are bound independently; nothing here links them to each other.
       TabLayout tabHome = ViewBindings.findChildViewById(rootView, id);
       if (tabHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_countdown;
+      id = R.id.text_countdown;
       TextView textCountdown = ViewBindings.findChildViewById(rootView, id);
       if (textCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_offline;
+      id = R.id.text_offline;
       TextView textOffline = ViewBindings.findChildViewById(rootView, id);
       if (textOffline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_update;
+      id = R.id.text_update;
       TextView textUpdate = ViewBindings.findChildViewById(rootView, id);
       if (textUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_home;
+      id = R.id.view_home;
       ViewPager viewHome = ViewBindings.findChildViewById(rootView, id);
       if (viewHome == null) {
         break missingId;

@@ -90,19 +90,19 @@ public final class ActivityOnboardingBinding implements ViewBinding {
     // A missing view breaks out of the block with its id set, to be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_navigation;
+      id = R.id.bottom_navigation;
       RelativeLayout bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next_step;
+      id = R.id.btn_next_step;
       Button btnNextStep = ViewBindings.findChildViewById(rootView, id);
       if (btnNextStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pageIndicatorView;
+      id = R.id.pageIndicatorView;
       PageIndicatorView pageIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicatorView == null) {
         break missingId;
@@ -114,13 +114,13 @@ public final class ActivityOnboardingBinding implements ViewBinding {
       RelativeLayout rlCreateAccount = (RelativeLayout) rootView;
 
       // Lookup order decides which missing id is reported when several are absent.
-      id = R.ViewIds.text_skip;
+      id = R.id.text_skip;
       AppCompatTextView textSkip = ViewBindings.findChildViewById(rootView, id);
       if (textSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -98,49 +98,49 @@ public final class ActivityProfileBinding implements ViewBinding {
     // Lookups run in this order and stop at the first null. Reordering them changes which missing
     // view the exception reports.
     missingId: {
-      id = R.ViewIds.auth;
+      id = R.id.auth;
       ViewAuth auth = ViewBindings.findChildViewById(rootView, id);
       if (auth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_login;
+      id = R.id.back_login;
       ImageButton backLogin = ViewBindings.findChildViewById(rootView, id);
       if (backLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_profile;
+      id = R.id.back_profile;
       ImageButton backProfile = ViewBindings.findChildViewById(rootView, id);
       if (backProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forgot;
+      id = R.id.forgot;
       ViewForgot forgot = ViewBindings.findChildViewById(rootView, id);
       if (forgot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_login;
+      id = R.id.layout_login;
       LinearLayout layoutLogin = ViewBindings.findChildViewById(rootView, id);
       if (layoutLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_profile;
+      id = R.id.layout_profile;
       LinearLayout layoutProfile = ViewBindings.findChildViewById(rootView, id);
       if (layoutProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile;
+      id = R.id.profile;
       ViewProfile profile = ViewBindings.findChildViewById(rootView, id);
       if (profile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reg;
+      id = R.id.reg;
       ViewReg reg = ViewBindings.findChildViewById(rootView, id);
       if (reg == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class DialogAddChatBinding implements ViewBinding {
     // A null lookup breaks out before construction, and id then names edit_name_chat in the error
     // message.
     missingId: {
-      id = R.ViewIds.edit_name_chat;
+      id = R.id.edit_name_chat;
       EditText editNameChat = ViewBindings.findChildViewById(rootView, id);
       if (editNameChat == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class DialogAddChatMembersBinding implements ViewBinding {
     // If edit_name is absent, control leaves this block with id still set to it, and the exception
     // below reports that name.
     missingId: {
-      id = R.ViewIds.edit_name;
+      id = R.id.edit_name;
       EditText editName = ViewBindings.findChildViewById(rootView, id);
       if (editName == null) {
         break missingId;

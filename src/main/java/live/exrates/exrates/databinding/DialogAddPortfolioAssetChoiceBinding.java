@@ -79,31 +79,31 @@ public final class DialogAddPortfolioAssetChoiceBinding implements ViewBinding {
     // Each required view is checked in turn. The first null ends the block, and id keeps that
     // view's ID for the message.
     missingId: {
-      id = R.ViewIds.id_choice_type;
+      id = R.id.id_choice_type;
       TextView idChoiceType = ViewBindings.findChildViewById(rootView, id);
       if (idChoiceType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_search_assets;
+      id = R.id.layout_search_assets;
       LinearLayout layoutSearchAssets = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_choice_type;
+      id = R.id.list_choice_type;
       ListView listChoiceType = ViewBindings.findChildViewById(rootView, id);
       if (listChoiceType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

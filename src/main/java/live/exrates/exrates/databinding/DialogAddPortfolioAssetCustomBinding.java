@@ -58,7 +58,7 @@ public final class DialogAddPortfolioAssetCustomBinding implements ViewBinding {
     int id;
     // On a missing edit_name the block is left early and id names it for the exception.
     missingId: {
-      id = R.ViewIds.edit_name;
+      id = R.id.edit_name;
       EditText editName = ViewBindings.findChildViewById(rootView, id);
       if (editName == null) {
         break missingId;

@@ -90,43 +90,43 @@ public final class DialogAddPortfolioAssetTraditionalBinding implements ViewBind
     // Lookups stop at the first missing view, in the order listed. id then holds that view's ID,
     // so the exception names the first missing view only.
     missingId: {
-      id = R.ViewIds.button_search_hide;
+      id = R.id.button_search_hide;
       ImageButton buttonSearchHide = ViewBindings.findChildViewById(rootView, id);
       if (buttonSearchHide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_search_open;
+      id = R.id.button_search_open;
       ImageButton buttonSearchOpen = ViewBindings.findChildViewById(rootView, id);
       if (buttonSearchOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_search_assets;
+      id = R.id.layout_search_assets;
       LinearLayout layoutSearchAssets = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_assets;
+      id = R.id.list_assets;
       ListView listAssets = ViewBindings.findChildViewById(rootView, id);
       if (listAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_assets;
+      id = R.id.search_assets;
       EditText searchAssets = ViewBindings.findChildViewById(rootView, id);
       if (searchAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

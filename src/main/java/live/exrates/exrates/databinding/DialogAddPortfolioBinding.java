@@ -74,25 +74,25 @@ public final class DialogAddPortfolioBinding implements ViewBinding {
     // Four lookups in fixed order. The first null breaks out with id still set, so the error names
     // that view.
     missingId: {
-      id = R.ViewIds.currency_btn;
+      id = R.id.currency_btn;
       LinearLayout currencyBtn = ViewBindings.findChildViewById(rootView, id);
       if (currencyBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currency_id;
+      id = R.id.currency_id;
       TextView currencyId = ViewBindings.findChildViewById(rootView, id);
       if (currencyId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currency_name;
+      id = R.id.currency_name;
       TextView currencyName = ViewBindings.findChildViewById(rootView, id);
       if (currencyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_name;
+      id = R.id.edit_name;
       EditText editName = ViewBindings.findChildViewById(rootView, id);
       if (editName == null) {
         break missingId;

@@ -199,7 +199,7 @@ public final class DialogAddPortfolioTransactionBinding implements ViewBinding {
     // was found. Lookups run in field order, so when several views are missing only the first in
     // this order is reported.
     missingId: {
-      id = R.ViewIds.btn_add;
+      id = R.id.btn_add;
       // Returns null when no view below rootView has this id. The result is cast to the declared
       // type on assignment, so a view of another class under this id fails with
       // ClassCastException, not with the missing-view error.
@@ -208,157 +208,157 @@ public final class DialogAddPortfolioTransactionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_del;
+      id = R.id.btn_del;
       Button btnDel = ViewBindings.findChildViewById(rootView, id);
       if (btnDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_asset;
+      id = R.id.change_asset;
       ImageButton changeAsset = ViewBindings.findChildViewById(rootView, id);
       if (changeAsset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_amount_buy_asset;
+      id = R.id.input_amount_buy_asset;
       EditText inputAmountBuyAsset = ViewBindings.findChildViewById(rootView, id);
       if (inputAmountBuyAsset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_amount_buy_asset_status;
+      id = R.id.input_amount_buy_asset_status;
       EditText inputAmountBuyAssetStatus = ViewBindings.findChildViewById(rootView, id);
       if (inputAmountBuyAssetStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_amount_sell_asset;
+      id = R.id.input_amount_sell_asset;
       EditText inputAmountSellAsset = ViewBindings.findChildViewById(rootView, id);
       if (inputAmountSellAsset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_amount_sell_asset_status;
+      id = R.id.input_amount_sell_asset_status;
       EditText inputAmountSellAssetStatus = ViewBindings.findChildViewById(rootView, id);
       if (inputAmountSellAssetStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_asset_buy;
+      id = R.id.input_asset_buy;
       TextView inputAssetBuy = ViewBindings.findChildViewById(rootView, id);
       if (inputAssetBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_asset_buy_value;
+      id = R.id.input_asset_buy_value;
       TextView inputAssetBuyValue = ViewBindings.findChildViewById(rootView, id);
       if (inputAssetBuyValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_asset_sell;
+      id = R.id.input_asset_sell;
       TextView inputAssetSell = ViewBindings.findChildViewById(rootView, id);
       if (inputAssetSell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_asset_sell_value;
+      id = R.id.input_asset_sell_value;
       TextView inputAssetSellValue = ViewBindings.findChildViewById(rootView, id);
       if (inputAssetSellValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_comment;
+      id = R.id.input_comment;
       EditText inputComment = ViewBindings.findChildViewById(rootView, id);
       if (inputComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_date;
+      id = R.id.input_date;
       TextView inputDate = ViewBindings.findChildViewById(rootView, id);
       if (inputDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_datetime_edit;
+      id = R.id.input_datetime_edit;
       EditText inputDatetimeEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputDatetimeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_price_base_in_quote;
+      id = R.id.input_price_base_in_quote;
       TextView inputPriceBaseInQuote = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceBaseInQuote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_price_base_in_quote_edit;
+      id = R.id.input_price_base_in_quote_edit;
       EditText inputPriceBaseInQuoteEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceBaseInQuoteEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_price_base_in_quote_edit_status;
+      id = R.id.input_price_base_in_quote_edit_status;
       EditText inputPriceBaseInQuoteEditStatus = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceBaseInQuoteEditStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_price_in_other;
+      id = R.id.input_price_in_other;
       TextView inputPriceInOther = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceInOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_price_in_other_edit;
+      id = R.id.input_price_in_other_edit;
       EditText inputPriceInOtherEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceInOtherEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_price_in_usd;
+      id = R.id.input_price_in_usd;
       TextView inputPriceInUsd = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceInUsd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_price_in_usd_edit;
+      id = R.id.input_price_in_usd_edit;
       EditText inputPriceInUsdEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceInUsdEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_change_asset;
+      id = R.id.layout_change_asset;
       LinearLayout layoutChangeAsset = ViewBindings.findChildViewById(rootView, id);
       if (layoutChangeAsset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_inputs;
+      id = R.id.layout_inputs;
       LinearLayout layoutInputs = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_buy_asset;
+      id = R.id.text_buy_asset;
       TextView textBuyAsset = ViewBindings.findChildViewById(rootView, id);
       if (textBuyAsset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_sell_asset;
+      id = R.id.text_sell_asset;
       TextView textSellAsset = ViewBindings.findChildViewById(rootView, id);
       if (textSellAsset == null) {
         break missingId;

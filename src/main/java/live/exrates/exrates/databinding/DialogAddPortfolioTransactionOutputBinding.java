@@ -131,79 +131,79 @@ public final class DialogAddPortfolioTransactionOutputBinding implements ViewBin
     // in field order.
     int id;
     missingId: {
-      id = R.ViewIds.btn_add;
+      id = R.id.btn_add;
       Button btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_del;
+      id = R.id.btn_del;
       Button btnDel = ViewBindings.findChildViewById(rootView, id);
       if (btnDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_amount;
+      id = R.id.input_amount;
       EditText inputAmount = ViewBindings.findChildViewById(rootView, id);
       if (inputAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_comment;
+      id = R.id.input_comment;
       EditText inputComment = ViewBindings.findChildViewById(rootView, id);
       if (inputComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_date;
+      id = R.id.input_date;
       TextView inputDate = ViewBindings.findChildViewById(rootView, id);
       if (inputDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_datetime_edit;
+      id = R.id.input_datetime_edit;
       EditText inputDatetimeEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputDatetimeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_price_in_other;
+      id = R.id.input_price_in_other;
       TextView inputPriceInOther = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceInOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_price_in_other_edit;
+      id = R.id.input_price_in_other_edit;
       EditText inputPriceInOtherEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceInOtherEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_price_in_usd;
+      id = R.id.input_price_in_usd;
       TextView inputPriceInUsd = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceInUsd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_price_in_usd_edit;
+      id = R.id.input_price_in_usd_edit;
       EditText inputPriceInUsdEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceInUsdEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_inputs;
+      id = R.id.layout_inputs;
       LinearLayout layoutInputs = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputs == null) {
         break missingId;
@@ -211,7 +211,7 @@ public final class DialogAddPortfolioTransactionOutputBinding implements ViewBin
 
       // This check makes bind reject a root that lacks max_sum, even though such a root passes the
       // input binding's check.
-      id = R.ViewIds.max_sum;
+      id = R.id.max_sum;
       Button maxSum = ViewBindings.findChildViewById(rootView, id);
       if (maxSum == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class DialogChatListLongBinding implements ViewBinding {
     // id keeps the last id tried, so a failed lookup reports the first missing view in the order
     // below.
     missingId: {
-      id = R.ViewIds.layout_search_assets;
+      id = R.id.layout_search_assets;
       LinearLayout layoutSearchAssets = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_choice_type;
+      id = R.id.list_choice_type;
       ListView listChoiceType = ViewBindings.findChildViewById(rootView, id);
       if (listChoiceType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

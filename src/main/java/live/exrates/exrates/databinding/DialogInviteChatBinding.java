@@ -58,7 +58,7 @@ public final class DialogInviteChatBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.ViewIds.edit_name_chat;
+      id = R.id.edit_name_chat;
       TextView editNameChat = ViewBindings.findChildViewById(rootView, id);
       if (editNameChat == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class DialogListBinding implements ViewBinding {
     int id;
     missingId: {
       // list1 is checked before title, so if both are absent only list1 is named in the error.
-      id = R.ViewIds.list1;
+      id = R.id.list1;
       ListView list1 = ViewBindings.findChildViewById(rootView, id);
       if (list1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

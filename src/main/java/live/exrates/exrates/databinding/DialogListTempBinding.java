@@ -65,13 +65,13 @@ public final class DialogListTempBinding implements ViewBinding {
     int id;
     missingId: {
       // list1 is checked before subtitle, so the error names list1 when both are missing.
-      id = R.ViewIds.list1;
+      id = R.id.list1;
       ListView list1 = ViewBindings.findChildViewById(rootView, id);
       if (list1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class DialogListWidgetBinding implements ViewBinding {
     // Lookups run in the order add_layout, list1, search_assets_main, title. The first absent one
     // in that order is the one reported, even if later ones are missing too.
     missingId: {
-      id = R.ViewIds.add_layout;
+      id = R.id.add_layout;
       LinearLayout addLayout = ViewBindings.findChildViewById(rootView, id);
       if (addLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list1;
+      id = R.id.list1;
       ListView list1 = ViewBindings.findChildViewById(rootView, id);
       if (list1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_assets_main;
+      id = R.id.search_assets_main;
       EditText searchAssetsMain = ViewBindings.findChildViewById(rootView, id);
       if (searchAssetsMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

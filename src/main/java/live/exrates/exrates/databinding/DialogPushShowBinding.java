@@ -93,49 +93,49 @@ public final class DialogPushShowBinding implements ViewBinding {
     // Views are checked in the order below, and only the first missing one is reported. For
     // example, if both rate_push and title_push are absent, the message names rate_push.
     missingId: {
-      id = R.ViewIds.currency_current_push;
+      id = R.id.currency_current_push;
       TextView currencyCurrentPush = ViewBindings.findChildViewById(rootView, id);
       if (currencyCurrentPush == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currency_push;
+      id = R.id.currency_push;
       TextView currencyPush = ViewBindings.findChildViewById(rootView, id);
       if (currencyPush == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_current_push;
+      id = R.id.date_current_push;
       TextView dateCurrentPush = ViewBindings.findChildViewById(rootView, id);
       if (dateCurrentPush == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_push;
+      id = R.id.date_push;
       TextView datePush = ViewBindings.findChildViewById(rootView, id);
       if (datePush == null) {
         break missingId;
       }
 
-      id = R.ViewIds.greater_push;
+      id = R.id.greater_push;
       ImageView greaterPush = ViewBindings.findChildViewById(rootView, id);
       if (greaterPush == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_current_push;
+      id = R.id.rate_current_push;
       TextView rateCurrentPush = ViewBindings.findChildViewById(rootView, id);
       if (rateCurrentPush == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_push;
+      id = R.id.rate_push;
       TextView ratePush = ViewBindings.findChildViewById(rootView, id);
       if (ratePush == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_push;
+      id = R.id.title_push;
       TextView titlePush = ViewBindings.findChildViewById(rootView, id);
       if (titlePush == null) {
         break missingId;

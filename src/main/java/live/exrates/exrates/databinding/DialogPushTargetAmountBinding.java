@@ -65,13 +65,13 @@ public final class DialogPushTargetAmountBinding implements ViewBinding {
     int id;
     missingId: {
       // edit_target_amount is checked first, so the error names it when both views are missing.
-      id = R.ViewIds.edit_target_amount;
+      id = R.id.edit_target_amount;
       EditText editTargetAmount = ViewBindings.findChildViewById(rootView, id);
       if (editTargetAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_name_title;
+      id = R.id.info_name_title;
       TextView infoNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoNameTitle == null) {
         break missingId;

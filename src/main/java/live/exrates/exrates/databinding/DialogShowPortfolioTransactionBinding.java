@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import live.exrates.exrates.R;
-import live.exrates.exrates.R.ViewIds;
 
 /**
  * Holds direct references to the views of dialog_show_portfolio_transaction. Every field is set
@@ -107,55 +106,55 @@ public final class DialogShowPortfolioTransactionBinding implements ViewBinding 
     // Breaking out of this block leaves id holding the view that was not found. The return at the
     // end keeps the success path from ever reaching the throw.
     missingId: {
-      id = ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.input_amount;
+      id = R.id.input_amount;
       EditText inputAmount = ViewBindings.findChildViewById(rootView, id);
       if (inputAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.input_comment;
+      id = R.id.input_comment;
       EditText inputComment = ViewBindings.findChildViewById(rootView, id);
       if (inputComment == null) {
         break missingId;
       }
 
-      id = ViewIds.input_date;
+      id = R.id.input_date;
       TextView inputDate = ViewBindings.findChildViewById(rootView, id);
       if (inputDate == null) {
         break missingId;
       }
 
-      id = ViewIds.input_datetime_edit;
+      id = R.id.input_datetime_edit;
       EditText inputDatetimeEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputDatetimeEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.input_price_in_other;
+      id = R.id.input_price_in_other;
       TextView inputPriceInOther = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceInOther == null) {
         break missingId;
       }
 
-      id = ViewIds.input_price_in_other_edit;
+      id = R.id.input_price_in_other_edit;
       EditText inputPriceInOtherEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceInOtherEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.input_price_in_usd;
+      id = R.id.input_price_in_usd;
       TextView inputPriceInUsd = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceInUsd == null) {
         break missingId;
       }
 
-      id = ViewIds.input_price_in_usd_edit;
+      id = R.id.input_price_in_usd_edit;
       EditText inputPriceInUsdEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceInUsdEdit == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import live.exrates.exrates.R;
-import live.exrates.exrates.R.ViewIds;
 
 /**
  * Typed references to the fourteen views of dialog_sort_portfolio plus its LinearLayout root. An
@@ -128,7 +127,7 @@ public final class DialogSortPortfolioBinding implements ViewBinding {
     // The lookups run in field order. When several views are absent, only the first one in this
     // order is named in the error.
     missingId: {
-      id = ViewIds.check_sort_change;
+      id = R.id.check_sort_change;
       // findChildViewById is generic, so the declared type is checked only at this assignment. A
       // view of another class under this id throws ClassCastException instead of breaking out.
       ImageView checkSortChange = ViewBindings.findChildViewById(rootView, id);
@@ -136,79 +135,79 @@ public final class DialogSortPortfolioBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.check_sort_name;
+      id = R.id.check_sort_name;
       ImageView checkSortName = ViewBindings.findChildViewById(rootView, id);
       if (checkSortName == null) {
         break missingId;
       }
 
-      id = ViewIds.check_sort_price;
+      id = R.id.check_sort_price;
       ImageView checkSortPrice = ViewBindings.findChildViewById(rootView, id);
       if (checkSortPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.check_sort_quantity;
+      id = R.id.check_sort_quantity;
       ImageView checkSortQuantity = ViewBindings.findChildViewById(rootView, id);
       if (checkSortQuantity == null) {
         break missingId;
       }
 
-      id = ViewIds.layout;
+      id = R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_sort_change;
+      id = R.id.layout_sort_change;
       LinearLayout layoutSortChange = ViewBindings.findChildViewById(rootView, id);
       if (layoutSortChange == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_sort_name;
+      id = R.id.layout_sort_name;
       LinearLayout layoutSortName = ViewBindings.findChildViewById(rootView, id);
       if (layoutSortName == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_sort_price;
+      id = R.id.layout_sort_price;
       LinearLayout layoutSortPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutSortPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_sort_quantity;
+      id = R.id.layout_sort_quantity;
       LinearLayout layoutSortQuantity = ViewBindings.findChildViewById(rootView, id);
       if (layoutSortQuantity == null) {
         break missingId;
       }
 
-      id = ViewIds.sort_ascending;
+      id = R.id.sort_ascending;
       Button sortAscending = ViewBindings.findChildViewById(rootView, id);
       if (sortAscending == null) {
         break missingId;
       }
 
-      id = ViewIds.sort_descending;
+      id = R.id.sort_descending;
       Button sortDescending = ViewBindings.findChildViewById(rootView, id);
       if (sortDescending == null) {
         break missingId;
       }
 
-      id = ViewIds.status_sort;
+      id = R.id.status_sort;
       TextView statusSort = ViewBindings.findChildViewById(rootView, id);
       if (statusSort == null) {
         break missingId;
       }
 
-      id = ViewIds.status_sort_cending;
+      id = R.id.status_sort_cending;
       TextView statusSortCending = ViewBindings.findChildViewById(rootView, id);
       if (statusSortCending == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import live.exrates.exrates.R;
-import live.exrates.exrates.R.ViewIds;
 
 /**
  * Binding for dialog_warning: a LinearLayout root holding an icon and a title, both required.
@@ -62,13 +61,13 @@ public final class DialogWarningBinding implements ViewBinding {
     int id;
     missingId: {
       // icon is looked up before title, so if both are absent the error names icon.
-      id = ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import live.exrates.exrates.R;
-import live.exrates.exrates.R.ViewIds;
 
 /**
  * Typed references to the views of fragment_about. The root here is a RelativeLayout, so getRoot
@@ -105,55 +104,55 @@ public final class FragmentAboutBinding implements ViewBinding {
     // If any lookup below yields null, control jumps past the return with id still naming that
     // view.
     missingId: {
-      id = ViewIds.about_layout;
+      id = R.id.about_layout;
       LinearLayout aboutLayout = ViewBindings.findChildViewById(rootView, id);
       if (aboutLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.desktop_version;
+      id = R.id.desktop_version;
       TextView desktopVersion = ViewBindings.findChildViewById(rootView, id);
       if (desktopVersion == null) {
         break missingId;
       }
 
-      id = ViewIds.email;
+      id = R.id.email;
       TextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_header;
+      id = R.id.layout_header;
       LinearLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.menu_drawer;
+      id = R.id.menu_drawer;
       ImageButton menuDrawer = ViewBindings.findChildViewById(rootView, id);
       if (menuDrawer == null) {
         break missingId;
       }
 
-      id = ViewIds.phone;
+      id = R.id.phone;
       TextView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = ViewIds.text_assets;
+      id = R.id.text_assets;
       TextView textAssets = ViewBindings.findChildViewById(rootView, id);
       if (textAssets == null) {
         break missingId;
       }
 
-      id = ViewIds.version;
+      id = R.id.version;
       TextView version = ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;
       }
 
-      id = ViewIds.website;
+      id = R.id.website;
       TextView website = ViewBindings.findChildViewById(rootView, id);
       if (website == null) {
         break missingId;

@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBindings;
 import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView;
 
 import live.exrates.exrates.R;
-import live.exrates.exrates.R.ViewIds;
 
 /**
  * Typed references to the twelve views of fragment_assets, including a DragDropSwipeRecyclerView
@@ -122,19 +121,19 @@ public final class FragmentAssetsBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.add_assets;
+      id = R.id.add_assets;
       Button addAssets = ViewBindings.findChildViewById(rootView, id);
       if (addAssets == null) {
         break missingId;
       }
 
-      id = ViewIds.asset_id;
+      id = R.id.asset_id;
       TextView assetId = ViewBindings.findChildViewById(rootView, id);
       if (assetId == null) {
         break missingId;
       }
 
-      id = ViewIds.assets_list;
+      id = R.id.assets_list;
       // The generic lookup is checked only at this assignment. If assets_list has a different view
       // class in the layout, ClassCastException is thrown instead of the missing-view error.
       DragDropSwipeRecyclerView assetsList = ViewBindings.findChildViewById(rootView, id);
@@ -142,43 +141,43 @@ public final class FragmentAssetsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.assets_list_all;
+      id = R.id.assets_list_all;
       ListView assetsListAll = ViewBindings.findChildViewById(rootView, id);
       if (assetsListAll == null) {
         break missingId;
       }
 
-      id = ViewIds.image_nodata_favorite;
+      id = R.id.image_nodata_favorite;
       ImageView imageNodataFavorite = ViewBindings.findChildViewById(rootView, id);
       if (imageNodataFavorite == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_asset_card_top_element;
+      id = R.id.layout_asset_card_top_element;
       LinearLayout layoutAssetCardTopElement = ViewBindings.findChildViewById(rootView, id);
       if (layoutAssetCardTopElement == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_bottom_trade;
+      id = R.id.layout_bottom_trade;
       CoordinatorLayout layoutBottomTrade = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomTrade == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_nodata;
+      id = R.id.layout_nodata;
       LinearLayout layoutNodata = ViewBindings.findChildViewById(rootView, id);
       if (layoutNodata == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_nodata_favorite;
+      id = R.id.layout_nodata_favorite;
       LinearLayout layoutNodataFavorite = ViewBindings.findChildViewById(rootView, id);
       if (layoutNodataFavorite == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_assets;
+      id = R.id.progress_assets;
       // progressAssets must be a ConstraintLayout. The assignment fails if the layout uses another
       // class for this id.
       ConstraintLayout progressAssets = ViewBindings.findChildViewById(rootView, id);
@@ -186,13 +185,13 @@ public final class FragmentAssetsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.text_nodata;
+      id = R.id.text_nodata;
       TextView textNodata = ViewBindings.findChildViewById(rootView, id);
       if (textNodata == null) {
         break missingId;
       }
 
-      id = ViewIds.text_nodata_favorite;
+      id = R.id.text_nodata_favorite;
       TextView textNodataFavorite = ViewBindings.findChildViewById(rootView, id);
       if (textNodataFavorite == null) {
         break missingId;

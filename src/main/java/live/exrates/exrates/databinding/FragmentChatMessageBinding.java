@@ -324,7 +324,7 @@ public final class FragmentChatMessageBinding implements ViewBinding {
             // The lookups run in field-name order. Adding a view means adding a step here, a
             // field, a constructor parameter and an argument in the call below, all kept in the
             // same order.
-            id = R.ViewIds.actualImageView;
+            id = R.id.actualImageView;
             // The generic return type is inferred from the local's declared type. A view found
             // under this id but of another class fails at this assignment with a
             // ClassCastException, not with the missing-view error. Changing a widget type in the
@@ -333,221 +333,221 @@ public final class FragmentChatMessageBinding implements ViewBinding {
             if (actualImageView == null) {
                 break missingId;
             }
-            id = R.ViewIds.actualSizeTextView;
+            id = R.id.actualSizeTextView;
             TextView actualSizeTextView = ViewBindings.findChildViewById(rootView, id);
             if (actualSizeTextView == null) {
                 break missingId;
             }
-            id = R.ViewIds.button_attach;
+            id = R.id.button_attach;
             ImageButton buttonAttach = ViewBindings.findChildViewById(rootView, id);
             if (buttonAttach == null) {
                 break missingId;
             }
-            id = R.ViewIds.button_back_to_chat_list;
+            id = R.id.button_back_to_chat_list;
             ImageButton buttonBackToChatList = ViewBindings.findChildViewById(rootView, id);
             if (buttonBackToChatList == null) {
                 break missingId;
             }
-            id = R.ViewIds.button_back_to_message;
+            id = R.id.button_back_to_message;
             ImageButton buttonBackToMessage = ViewBindings.findChildViewById(rootView, id);
             if (buttonBackToMessage == null) {
                 break missingId;
             }
-            id = R.ViewIds.button_download;
+            id = R.id.button_download;
             ImageButton buttonDownload = ViewBindings.findChildViewById(rootView, id);
             if (buttonDownload == null) {
                 break missingId;
             }
-            id = R.ViewIds.button_more;
+            id = R.id.button_more;
             ImageButton buttonMore = ViewBindings.findChildViewById(rootView, id);
             if (buttonMore == null) {
                 break missingId;
             }
-            id = R.ViewIds.button_scroll_bottom;
+            id = R.id.button_scroll_bottom;
             ImageButton buttonScrollBottom = ViewBindings.findChildViewById(rootView, id);
             if (buttonScrollBottom == null) {
                 break missingId;
             }
-            id = R.ViewIds.button_send;
+            id = R.id.button_send;
             ImageButton buttonSend = ViewBindings.findChildViewById(rootView, id);
             if (buttonSend == null) {
                 break missingId;
             }
-            id = R.ViewIds.button_share;
+            id = R.id.button_share;
             ImageButton buttonShare = ViewBindings.findChildViewById(rootView, id);
             if (buttonShare == null) {
                 break missingId;
             }
-            id = R.ViewIds.compressedImageView;
+            id = R.id.compressedImageView;
             ImageViewZoom compressedImageView = ViewBindings.findChildViewById(rootView, id);
             if (compressedImageView == null) {
                 break missingId;
             }
-            id = R.ViewIds.compressedSizeTextView;
+            id = R.id.compressedSizeTextView;
             TextView compressedSizeTextView = ViewBindings.findChildViewById(rootView, id);
             if (compressedSizeTextView == null) {
                 break missingId;
             }
-            id = R.ViewIds.compressor_show;
+            id = R.id.compressor_show;
             LinearLayout compressorShow = ViewBindings.findChildViewById(rootView, id);
             if (compressorShow == null) {
                 break missingId;
             }
-            id = R.ViewIds.file_path;
+            id = R.id.file_path;
             TextView filePath = ViewBindings.findChildViewById(rootView, id);
             if (filePath == null) {
                 break missingId;
             }
-            id = R.ViewIds.header_nav_compressor;
+            id = R.id.header_nav_compressor;
             LinearLayout headerNavCompressor = ViewBindings.findChildViewById(rootView, id);
             if (headerNavCompressor == null) {
                 break missingId;
             }
-            id = R.ViewIds.imageUpload;
+            id = R.id.imageUpload;
             ImageView imageUpload = ViewBindings.findChildViewById(rootView, id);
             if (imageUpload == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_header;
+            id = R.id.layout_header;
             LinearLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
             if (layoutHeader == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_header_photo;
+            id = R.id.layout_header_photo;
             LinearLayout layoutHeaderPhoto = ViewBindings.findChildViewById(rootView, id);
             if (layoutHeaderPhoto == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_image;
+            id = R.id.layout_image;
             LinearLayout layoutImage = ViewBindings.findChildViewById(rootView, id);
             if (layoutImage == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_image_view;
+            id = R.id.layout_image_view;
             LinearLayout layoutImageView = ViewBindings.findChildViewById(rootView, id);
             if (layoutImageView == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_main;
+            id = R.id.layout_main;
             RelativeLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
             if (layoutMain == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_messages;
+            id = R.id.layout_messages;
             LinearLayout layoutMessages = ViewBindings.findChildViewById(rootView, id);
             if (layoutMessages == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_name;
+            id = R.id.layout_name;
             LinearLayout layoutName = ViewBindings.findChildViewById(rootView, id);
             if (layoutName == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_name_photo;
+            id = R.id.layout_name_photo;
             LinearLayout layoutNamePhoto = ViewBindings.findChildViewById(rootView, id);
             if (layoutNamePhoto == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_scroll_bottom;
+            id = R.id.layout_scroll_bottom;
             RelativeLayout layoutScrollBottom = ViewBindings.findChildViewById(rootView, id);
             if (layoutScrollBottom == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_search_assets;
+            id = R.id.layout_search_assets;
             LinearLayout layoutSearchAssets = ViewBindings.findChildViewById(rootView, id);
             if (layoutSearchAssets == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_share;
+            id = R.id.layout_share;
             LinearLayout layoutShare = ViewBindings.findChildViewById(rootView, id);
             if (layoutShare == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_title;
+            id = R.id.layout_title;
             LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
             if (layoutTitle == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_title_photo;
+            id = R.id.layout_title_photo;
             LinearLayout layoutTitlePhoto = ViewBindings.findChildViewById(rootView, id);
             if (layoutTitlePhoto == null) {
                 break missingId;
             }
-            id = R.ViewIds.message_chats;
+            id = R.id.message_chats;
             RecyclerView messageChats = ViewBindings.findChildViewById(rootView, id);
             if (messageChats == null) {
                 break missingId;
             }
-            id = R.ViewIds.message_chats_layout;
+            id = R.id.message_chats_layout;
             LinearLayout messageChatsLayout = ViewBindings.findChildViewById(rootView, id);
             if (messageChatsLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.nav_back_compressor;
+            id = R.id.nav_back_compressor;
             ImageButton navBackCompressor = ViewBindings.findChildViewById(rootView, id);
             if (navBackCompressor == null) {
                 break missingId;
             }
-            id = R.ViewIds.nav_title_compressor;
+            id = R.id.nav_title_compressor;
             TextView navTitleCompressor = ViewBindings.findChildViewById(rootView, id);
             if (navTitleCompressor == null) {
                 break missingId;
             }
-            id = R.ViewIds.photo_view;
+            id = R.id.photo_view;
             PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
             if (photoView == null) {
                 break missingId;
             }
-            id = R.ViewIds.progress_bar_load;
+            id = R.id.progress_bar_load;
             LinearLayout progressBarLoad = ViewBindings.findChildViewById(rootView, id);
             if (progressBarLoad == null) {
                 break missingId;
             }
-            id = R.ViewIds.save_compressor;
+            id = R.id.save_compressor;
             ImageButton saveCompressor = ViewBindings.findChildViewById(rootView, id);
             if (saveCompressor == null) {
                 break missingId;
             }
             // The id is camelCase, like actualImageView and imageUpload. It must match the layout
             // exactly as written.
-            id = R.ViewIds.seekBarImage;
+            id = R.id.seekBarImage;
             SeekBar seekBarImage = ViewBindings.findChildViewById(rootView, id);
             if (seekBarImage == null) {
                 break missingId;
             }
-            id = R.ViewIds.subtitle;
+            id = R.id.subtitle;
             TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
-            id = R.ViewIds.subtitle_shimmer;
+            id = R.id.subtitle_shimmer;
             ShimmerLayout subtitleShimmer = ViewBindings.findChildViewById(rootView, id);
             if (subtitleShimmer == null) {
                 break missingId;
             }
-            id = R.ViewIds.symbol_image;
+            id = R.id.symbol_image;
             TextView symbolImage = ViewBindings.findChildViewById(rootView, id);
             if (symbolImage == null) {
                 break missingId;
             }
-            id = R.ViewIds.text_chat_begin;
+            id = R.id.text_chat_begin;
             LinearLayout textChatBegin = ViewBindings.findChildViewById(rootView, id);
             if (textChatBegin == null) {
                 break missingId;
             }
             // Unlike the snake_case ids around it, this id is camelCase. The field and the id
             // share the same spelling.
-            id = R.ViewIds.textChatMessage;
+            id = R.id.textChatMessage;
             EditText textChatMessage = ViewBindings.findChildViewById(rootView, id);
             if (textChatMessage == null) {
                 break missingId;
             }
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
-            id = R.ViewIds.title_photo;
+            id = R.id.title_photo;
             TextView titlePhoto = ViewBindings.findChildViewById(rootView, id);
             if (titlePhoto == null) {
                 break missingId;
@@ -568,7 +568,7 @@ public final class FragmentChatMessageBinding implements ViewBinding {
                     subtitle, subtitleShimmer, symbolImage, textChatBegin, textChatMessage, title,
                     titlePhoto);
         }
-        // This line is reached only through a break. id always holds an R.ViewIds value, so the
+        // This line is reached only through a break. id always holds an R.id value, so the
         // name resolves to the form package:id/entry, for example "...:id/button_send" when the
         // send button is absent.
         String missingId = rootView.getResources().getResourceName(id);

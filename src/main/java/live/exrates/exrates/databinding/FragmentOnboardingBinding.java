@@ -72,19 +72,19 @@ public final class FragmentOnboardingBinding implements ViewBinding {
     // id always holds the last id looked up, so a break reports the first missing view in lookup
     // order.
     missingId: {
-      id = R.ViewIds.image_onboarding;
+      id = R.id.image_onboarding;
       LottieAnimationView imageOnboarding = ViewBindings.findChildViewById(rootView, id);
       if (imageOnboarding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_onboarding_description;
+      id = R.id.text_onboarding_description;
       AppCompatTextView textOnboardingDescription = ViewBindings.findChildViewById(rootView, id);
       if (textOnboardingDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_onboarding_title;
+      id = R.id.text_onboarding_title;
       AppCompatTextView textOnboardingTitle = ViewBindings.findChildViewById(rootView, id);
       if (textOnboardingTitle == null) {
         break missingId;

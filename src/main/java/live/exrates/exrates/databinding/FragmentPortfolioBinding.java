@@ -344,7 +344,7 @@ public final class FragmentPortfolioBinding implements ViewBinding {
     // id is reassigned before every lookup. After a break it still names the view that was not
     // found, which the error message below relies on.
     missingId: {
-      id = R.ViewIds.add_assets;
+      id = R.id.add_assets;
       // The generic return is cast to the declared type at this assignment. A view that exists
       // under this id but has another class throws ClassCastException, not the missing-view error.
       // The same holds for every lookup below.
@@ -353,205 +353,205 @@ public final class FragmentPortfolioBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.add_assets_shimmer;
+      id = R.id.add_assets_shimmer;
       ShimmerLayout addAssetsShimmer = ViewBindings.findChildViewById(rootView, id);
       if (addAssetsShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_input;
+      id = R.id.add_input;
       Button addInput = ViewBindings.findChildViewById(rootView, id);
       if (addInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_output;
+      id = R.id.add_output;
       Button addOutput = ViewBindings.findChildViewById(rootView, id);
       if (addOutput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_portfolio;
+      id = R.id.add_portfolio;
       Button addPortfolio = ViewBindings.findChildViewById(rootView, id);
       if (addPortfolio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_portfolio_shimmer;
+      id = R.id.add_portfolio_shimmer;
       ShimmerLayout addPortfolioShimmer = ViewBindings.findChildViewById(rootView, id);
       if (addPortfolioShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_transaction;
+      id = R.id.add_transaction;
       Button addTransaction = ViewBindings.findChildViewById(rootView, id);
       if (addTransaction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.asset_data;
+      id = R.id.asset_data;
       ListView assetData = ViewBindings.findChildViewById(rootView, id);
       if (assetData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.asset_id;
+      id = R.id.asset_id;
       TextView assetId = ViewBindings.findChildViewById(rootView, id);
       if (assetId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_back;
+      id = R.id.button_back;
       ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_filter;
+      id = R.id.button_filter;
       ImageButton buttonFilter = ViewBindings.findChildViewById(rootView, id);
       if (buttonFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_sort;
+      id = R.id.button_sort;
       ImageButton buttonSort = ViewBindings.findChildViewById(rootView, id);
       if (buttonSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_stat;
+      id = R.id.button_stat;
       ImageButton buttonStat = ViewBindings.findChildViewById(rootView, id);
       if (buttonStat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_test;
+      id = R.id.button_test;
       ImageButton buttonTest = ViewBindings.findChildViewById(rootView, id);
       if (buttonTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_view_cases;
+      id = R.id.button_view_cases;
       ImageButton buttonViewCases = ViewBindings.findChildViewById(rootView, id);
       if (buttonViewCases == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_view_list;
+      id = R.id.button_view_list;
       ImageButton buttonViewList = ViewBindings.findChildViewById(rootView, id);
       if (buttonViewList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currency_id;
+      id = R.id.currency_id;
       TextView currencyId = ViewBindings.findChildViewById(rootView, id);
       if (currencyId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currency_name;
+      id = R.id.currency_name;
       TextView currencyName = ViewBindings.findChildViewById(rootView, id);
       if (currencyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_input;
+      id = R.id.fab_input;
       FloatingActionButton fabInput = ViewBindings.findChildViewById(rootView, id);
       if (fabInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_menu_trans;
+      id = R.id.fab_menu_trans;
       CoordinatorLayout fabMenuTrans = ViewBindings.findChildViewById(rootView, id);
       if (fabMenuTrans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_output;
+      id = R.id.fab_output;
       FloatingActionButton fabOutput = ViewBindings.findChildViewById(rootView, id);
       if (fabOutput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_trans;
+      id = R.id.fab_trans;
       FloatingActionsMenu fabTrans = ViewBindings.findChildViewById(rootView, id);
       if (fabTrans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_transaction;
+      id = R.id.fab_transaction;
       FloatingActionButton fabTransaction = ViewBindings.findChildViewById(rootView, id);
       if (fabTransaction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_asset_menu;
+      id = R.id.layout_asset_menu;
       LinearLayout layoutAssetMenu = ViewBindings.findChildViewById(rootView, id);
       if (layoutAssetMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_button_back;
+      id = R.id.layout_button_back;
       LinearLayout layoutButtonBack = ViewBindings.findChildViewById(rootView, id);
       if (layoutButtonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_fab_trans;
+      id = R.id.layout_fab_trans;
       ConstraintLayout layoutFabTrans = ViewBindings.findChildViewById(rootView, id);
       if (layoutFabTrans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_header;
+      id = R.id.layout_header;
       LinearLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_nav_more_portfolio;
+      id = R.id.layout_nav_more_portfolio;
       CoordinatorLayout layoutNavMorePortfolio = ViewBindings.findChildViewById(rootView, id);
       if (layoutNavMorePortfolio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_portfolio_menu;
+      id = R.id.layout_portfolio_menu;
       LinearLayout layoutPortfolioMenu = ViewBindings.findChildViewById(rootView, id);
       if (layoutPortfolioMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.portfolio_data;
+      id = R.id.portfolio_data;
       GridView portfolioData = ViewBindings.findChildViewById(rootView, id);
       if (portfolioData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.portfolio_id;
+      id = R.id.portfolio_id;
       TextView portfolioId = ViewBindings.findChildViewById(rootView, id);
       if (portfolioId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.portfolio_layout;
+      id = R.id.portfolio_layout;
       LinearLayout portfolioLayout = ViewBindings.findChildViewById(rootView, id);
       if (portfolioLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.portfolio_no_data;
+      id = R.id.portfolio_no_data;
       TextView portfolioNoData = ViewBindings.findChildViewById(rootView, id);
       if (portfolioNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       LinearLayout progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -560,97 +560,97 @@ public final class FragmentPortfolioBinding implements ViewBinding {
       // The statistic_* ids are looked up in alphabetical order of their field names, not in
       // layout order. Which id gets reported when several are missing depends only on this
       // sequence.
-      id = R.ViewIds.statistic;
+      id = R.id.statistic;
       LinearLayout statistic = ViewBindings.findChildViewById(rootView, id);
       if (statistic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_assets_buttons;
+      id = R.id.statistic_assets_buttons;
       LinearLayout statisticAssetsButtons = ViewBindings.findChildViewById(rootView, id);
       if (statisticAssetsButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_portfolio_buttons;
+      id = R.id.statistic_portfolio_buttons;
       LinearLayout statisticPortfolioButtons = ViewBindings.findChildViewById(rootView, id);
       if (statisticPortfolioButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_quantity;
+      id = R.id.statistic_quantity;
       TextView statisticQuantity = ViewBindings.findChildViewById(rootView, id);
       if (statisticQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_quantity_shimmer;
+      id = R.id.statistic_quantity_shimmer;
       ShimmerLayout statisticQuantityShimmer = ViewBindings.findChildViewById(rootView, id);
       if (statisticQuantityShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_rate;
+      id = R.id.statistic_rate;
       TextView statisticRate = ViewBindings.findChildViewById(rootView, id);
       if (statisticRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_rate_change;
+      id = R.id.statistic_rate_change;
       TextView statisticRateChange = ViewBindings.findChildViewById(rootView, id);
       if (statisticRateChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_rate_change_percent;
+      id = R.id.statistic_rate_change_percent;
       TextView statisticRateChangePercent = ViewBindings.findChildViewById(rootView, id);
       if (statisticRateChangePercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_rate_change_percent_shimmer;
+      id = R.id.statistic_rate_change_percent_shimmer;
       ShimmerLayout statisticRateChangePercentShimmer = ViewBindings.findChildViewById(rootView, id);
       if (statisticRateChangePercentShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_rate_change_shimmer;
+      id = R.id.statistic_rate_change_shimmer;
       ShimmerLayout statisticRateChangeShimmer = ViewBindings.findChildViewById(rootView, id);
       if (statisticRateChangeShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_rate_currency;
+      id = R.id.statistic_rate_currency;
       TextView statisticRateCurrency = ViewBindings.findChildViewById(rootView, id);
       if (statisticRateCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_rate_shimmer;
+      id = R.id.statistic_rate_shimmer;
       ShimmerLayout statisticRateShimmer = ViewBindings.findChildViewById(rootView, id);
       if (statisticRateShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_shimmer;
+      id = R.id.statistic_shimmer;
       LinearLayout statisticShimmer = ViewBindings.findChildViewById(rootView, id);
       if (statisticShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_back;
+      id = R.id.title_back;
       TextView titleBack = ViewBindings.findChildViewById(rootView, id);
       if (titleBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_id;
+      id = R.id.type_id;
       TextView typeId = ViewBindings.findChildViewById(rootView, id);
       if (typeId == null) {
         break missingId;

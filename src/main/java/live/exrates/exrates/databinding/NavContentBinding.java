@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import live.exrates.exrates.R;
-import live.exrates.exrates.R.ViewIds;
 
 /**
  * Holds the views of the nav_content layout. Every field is set once, in bind, and points into the
@@ -115,61 +114,61 @@ public final class NavContentBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.bottom_nav;
+      id = R.id.bottom_nav;
       LinearLayout bottomNav = ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
 
-      id = ViewIds.bottom_nav_case;
+      id = R.id.bottom_nav_case;
       ImageButton bottomNavCase = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavCase == null) {
         break missingId;
       }
 
-      id = ViewIds.bottom_nav_chat;
+      id = R.id.bottom_nav_chat;
       ImageButton bottomNavChat = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavChat == null) {
         break missingId;
       }
 
-      id = ViewIds.bottom_nav_chat_layout;
+      id = R.id.bottom_nav_chat_layout;
       RelativeLayout bottomNavChatLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavChatLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.bottom_nav_convert;
+      id = R.id.bottom_nav_convert;
       ImageButton bottomNavConvert = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavConvert == null) {
         break missingId;
       }
 
-      id = ViewIds.bottom_nav_for_loader_portfolio;
+      id = R.id.bottom_nav_for_loader_portfolio;
       LinearLayout bottomNavForLoaderPortfolio = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavForLoaderPortfolio == null) {
         break missingId;
       }
 
-      id = ViewIds.bottom_nav_home;
+      id = R.id.bottom_nav_home;
       ImageButton bottomNavHome = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavHome == null) {
         break missingId;
       }
 
-      id = ViewIds.bottom_nav_menu;
+      id = R.id.bottom_nav_menu;
       ImageButton bottomNavMenu = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavMenu == null) {
         break missingId;
       }
 
-      id = ViewIds.frame_layout;
+      id = R.id.frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_count;
+      id = R.id.notification_count;
       TextView notificationCount = ViewBindings.findChildViewById(rootView, id);
       if (notificationCount == null) {
         break missingId;

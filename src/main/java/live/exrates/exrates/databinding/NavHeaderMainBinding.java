@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import live.exrates.exrates.R;
-import live.exrates.exrates.R.ViewIds;
 
 /**
  * Binding for nav_header_main, whose only required child is imageView.
@@ -58,7 +57,7 @@ public final class NavHeaderMainBinding implements ViewBinding {
    */
   @NonNull
   public static NavHeaderMainBinding bind(@NonNull View rootView) {
-    int id = ViewIds.imageView;
+    int id = R.id.imageView;
     ImageView imageView = ViewBindings.findChildViewById(rootView, id);
     if (imageView == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import live.exrates.exrates.R;
-import live.exrates.exrates.R.ViewIds;
 
 /**
  * Binding for nav_more. The private root and the public navMore field hold the same view, so it is
@@ -141,67 +140,67 @@ public final class NavMoreBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.add_favorite;
+      id = R.id.add_favorite;
       ImageButton addFavorite = ViewBindings.findChildViewById(rootView, id);
       if (addFavorite == null) {
         break missingId;
       }
 
-      id = ViewIds.add_favorite_text;
+      id = R.id.add_favorite_text;
       TextView addFavoriteText = ViewBindings.findChildViewById(rootView, id);
       if (addFavoriteText == null) {
         break missingId;
       }
 
-      id = ViewIds.add_push;
+      id = R.id.add_push;
       ImageButton addPush = ViewBindings.findChildViewById(rootView, id);
       if (addPush == null) {
         break missingId;
       }
 
-      id = ViewIds.block_nav_more;
+      id = R.id.block_nav_more;
       RelativeLayout blockNavMore = ViewBindings.findChildViewById(rootView, id);
       if (blockNavMore == null) {
         break missingId;
       }
 
-      id = ViewIds.close_nav_more;
+      id = R.id.close_nav_more;
       RelativeLayout closeNavMore = ViewBindings.findChildViewById(rootView, id);
       if (closeNavMore == null) {
         break missingId;
       }
 
-      id = ViewIds.favorite_value;
+      id = R.id.favorite_value;
       TextView favoriteValue = ViewBindings.findChildViewById(rootView, id);
       if (favoriteValue == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_button;
+      id = R.id.layout_button;
       LinearLayout layoutButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutButton == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_chart;
+      id = R.id.layout_chart;
       LinearLayout layoutChart = ViewBindings.findChildViewById(rootView, id);
       if (layoutChart == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_favorite;
+      id = R.id.layout_favorite;
       LinearLayout layoutFavorite = ViewBindings.findChildViewById(rootView, id);
       if (layoutFavorite == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_push;
+      id = R.id.layout_push;
       LinearLayout layoutPush = ViewBindings.findChildViewById(rootView, id);
       if (layoutPush == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_remove;
+      id = R.id.layout_remove;
       LinearLayout layoutRemove = ViewBindings.findChildViewById(rootView, id);
       if (layoutRemove == null) {
         break missingId;
@@ -213,31 +212,31 @@ public final class NavMoreBinding implements ViewBinding {
       // reported first if missing.
       RelativeLayout navMore = (RelativeLayout) rootView;
 
-      id = ViewIds.nav_more_shadow;
+      id = R.id.nav_more_shadow;
       CoordinatorLayout navMoreShadow = ViewBindings.findChildViewById(rootView, id);
       if (navMoreShadow == null) {
         break missingId;
       }
 
-      id = ViewIds.remove_asset;
+      id = R.id.remove_asset;
       ImageButton removeAsset = ViewBindings.findChildViewById(rootView, id);
       if (removeAsset == null) {
         break missingId;
       }
 
-      id = ViewIds.settings_confirm_trade;
+      id = R.id.settings_confirm_trade;
       CoordinatorLayout settingsConfirmTrade = ViewBindings.findChildViewById(rootView, id);
       if (settingsConfirmTrade == null) {
         break missingId;
       }
 
-      id = ViewIds.show_chart;
+      id = R.id.show_chart;
       ImageButton showChart = ViewBindings.findChildViewById(rootView, id);
       if (showChart == null) {
         break missingId;
       }
 
-      id = ViewIds.title_more;
+      id = R.id.title_more;
       TextView titleMore = ViewBindings.findChildViewById(rootView, id);
       if (titleMore == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import live.exrates.exrates.R;
-import live.exrates.exrates.R.ViewIds;
 
 /**
  * Binding for nav_more_portfolio. navMorePortfolio is the same view as the private root, exposed
@@ -128,49 +127,49 @@ public final class NavMorePortfolioBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.add_favorite_text;
+      id = R.id.add_favorite_text;
       TextView addFavoriteText = ViewBindings.findChildViewById(rootView, id);
       if (addFavoriteText == null) {
         break missingId;
       }
 
-      id = ViewIds.block_nav_more_portfolio;
+      id = R.id.block_nav_more_portfolio;
       RelativeLayout blockNavMorePortfolio = ViewBindings.findChildViewById(rootView, id);
       if (blockNavMorePortfolio == null) {
         break missingId;
       }
 
-      id = ViewIds.close_nav_more_portfolio;
+      id = R.id.close_nav_more_portfolio;
       RelativeLayout closeNavMorePortfolio = ViewBindings.findChildViewById(rootView, id);
       if (closeNavMorePortfolio == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_name;
+      id = R.id.edit_name;
       ImageButton editName = ViewBindings.findChildViewById(rootView, id);
       if (editName == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_button;
+      id = R.id.layout_button;
       LinearLayout layoutButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutButton == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_edit;
+      id = R.id.layout_edit;
       LinearLayout layoutEdit = ViewBindings.findChildViewById(rootView, id);
       if (layoutEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_remove_asset;
+      id = R.id.layout_remove_asset;
       LinearLayout layoutRemoveAsset = ViewBindings.findChildViewById(rootView, id);
       if (layoutRemoveAsset == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_remove_portfolio;
+      id = R.id.layout_remove_portfolio;
       LinearLayout layoutRemovePortfolio = ViewBindings.findChildViewById(rootView, id);
       if (layoutRemovePortfolio == null) {
         break missingId;
@@ -181,31 +180,31 @@ public final class NavMorePortfolioBinding implements ViewBinding {
       // and before nav_more_portfolio_shadow and the rest are checked.
       RelativeLayout navMorePortfolio = (RelativeLayout) rootView;
 
-      id = ViewIds.nav_more_portfolio_shadow;
+      id = R.id.nav_more_portfolio_shadow;
       CoordinatorLayout navMorePortfolioShadow = ViewBindings.findChildViewById(rootView, id);
       if (navMorePortfolioShadow == null) {
         break missingId;
       }
 
-      id = ViewIds.remove_asset;
+      id = R.id.remove_asset;
       ImageButton removeAsset = ViewBindings.findChildViewById(rootView, id);
       if (removeAsset == null) {
         break missingId;
       }
 
-      id = ViewIds.remove_portfolio;
+      id = R.id.remove_portfolio;
       ImageButton removePortfolio = ViewBindings.findChildViewById(rootView, id);
       if (removePortfolio == null) {
         break missingId;
       }
 
-      id = ViewIds.settings_confirm_trade;
+      id = R.id.settings_confirm_trade;
       CoordinatorLayout settingsConfirmTrade = ViewBindings.findChildViewById(rootView, id);
       if (settingsConfirmTrade == null) {
         break missingId;
       }
 
-      id = ViewIds.title_more;
+      id = R.id.title_more;
       TextView titleMore = ViewBindings.findChildViewById(rootView, id);
       if (titleMore == null) {
         break missingId;

@@ -231,7 +231,7 @@ public final class RowAssetsCardBinding implements ViewBinding {
     // holds the ID of the view that was not found. Lookups run in a fixed order, so if several
     // views are absent, the one reported is the first in this sequence.
     missingId: {
-      id = R.ViewIds.asset_id;
+      id = R.id.asset_id;
       // findChildViewById searches only the descendants of rootView, never rootView itself, and
       // returns null when rootView has no children.
       TextView assetId = ViewBindings.findChildViewById(rootView, id);
@@ -239,55 +239,55 @@ public final class RowAssetsCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.calculator;
+      id = R.id.calculator;
       ImageButton calculator = ViewBindings.findChildViewById(rootView, id);
       if (calculator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chart1;
+      id = R.id.chart1;
       LineChart chart1 = ViewBindings.findChildViewById(rootView, id);
       if (chart1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.country_code;
+      id = R.id.country_code;
       TextView countryCode = ViewBindings.findChildViewById(rootView, id);
       if (countryCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currency_rate;
+      id = R.id.currency_rate;
       TextView currencyRate = ViewBindings.findChildViewById(rootView, id);
       if (currencyRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currency_rate_calculator;
+      id = R.id.currency_rate_calculator;
       TextView currencyRateCalculator = ViewBindings.findChildViewById(rootView, id);
       if (currencyRateCalculator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_updated;
+      id = R.id.date_updated;
       TextView dateUpdated = ViewBindings.findChildViewById(rootView, id);
       if (dateUpdated == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drag;
+      id = R.id.drag;
       ImageView drag = ViewBindings.findChildViewById(rootView, id);
       if (drag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageFlag;
+      id = R.id.imageFlag;
       FlagImageView imageFlag = ViewBindings.findChildViewById(rootView, id);
       if (imageFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageUrl;
+      id = R.id.imageUrl;
       ImageView imageUrl = ViewBindings.findChildViewById(rootView, id);
       if (imageUrl == null) {
         break missingId;
@@ -298,139 +298,139 @@ public final class RowAssetsCardBinding implements ViewBinding {
       // only happens once the ten earlier lookups have succeeded.
       RelativeLayout layoutAssetCard = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layout_calculator;
+      id = R.id.layout_calculator;
       LinearLayout layoutCalculator = ViewBindings.findChildViewById(rootView, id);
       if (layoutCalculator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_image;
+      id = R.id.layout_image;
       LinearLayout layoutImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_percent;
+      id = R.id.layout_percent;
       LinearLayout layoutPercent = ViewBindings.findChildViewById(rootView, id);
       if (layoutPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_assets;
+      id = R.id.more_assets;
       ImageButton moreAssets = ViewBindings.findChildViewById(rootView, id);
       if (moreAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number_stat_day;
+      id = R.id.number_stat_day;
       TextView numberStatDay = ViewBindings.findChildViewById(rootView, id);
       if (numberStatDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number_stat_hour;
+      id = R.id.number_stat_hour;
       TextView numberStatHour = ViewBindings.findChildViewById(rootView, id);
       if (numberStatHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number_stat_week;
+      id = R.id.number_stat_week;
       TextView numberStatWeek = ViewBindings.findChildViewById(rootView, id);
       if (numberStatWeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate;
+      id = R.id.rate;
       TextView rate = ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_calculator;
+      id = R.id.rate_calculator;
       TextView rateCalculator = ViewBindings.findChildViewById(rootView, id);
       if (rateCalculator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_layout_calculator;
+      id = R.id.right_layout_calculator;
       LinearLayout rightLayoutCalculator = ViewBindings.findChildViewById(rootView, id);
       if (rightLayoutCalculator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_layout_main;
+      id = R.id.right_layout_main;
       LinearLayout rightLayoutMain = ViewBindings.findChildViewById(rootView, id);
       if (rightLayoutMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_row_assets;
+      id = R.id.rl_row_assets;
       RelativeLayout rlRowAssets = ViewBindings.findChildViewById(rootView, id);
       if (rlRowAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_assets;
+      id = R.id.row_assets;
       RelativeLayout rowAssets = ViewBindings.findChildViewById(rootView, id);
       if (rowAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.screen_check;
+      id = R.id.screen_check;
       TextView screenCheck = ViewBindings.findChildViewById(rootView, id);
       if (screenCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.source;
+      id = R.id.source;
       TextView source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subname;
+      id = R.id.subname;
       TextView subname = ViewBindings.findChildViewById(rootView, id);
       if (subname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subrate;
+      id = R.id.subrate;
       TextView subrate = ViewBindings.findChildViewById(rootView, id);
       if (subrate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_stat_day;
+      id = R.id.text_stat_day;
       TextView textStatDay = ViewBindings.findChildViewById(rootView, id);
       if (textStatDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_stat_hour;
+      id = R.id.text_stat_hour;
       TextView textStatHour = ViewBindings.findChildViewById(rootView, id);
       if (textStatHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_stat_week;
+      id = R.id.text_stat_week;
       TextView textStatWeek = ViewBindings.findChildViewById(rootView, id);
       if (textStatWeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_id;
+      id = R.id.type_id;
       TextView typeId = ViewBindings.findChildViewById(rootView, id);
       if (typeId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.usd_rate;
+      id = R.id.usd_rate;
       TextView usdRate = ViewBindings.findChildViewById(rootView, id);
       if (usdRate == null) {
         break missingId;

@@ -146,110 +146,110 @@ public final class RowAssetsCardCalcBinding implements ViewBinding {
     // Each lookup sets id first and the break leaves it as is, so after this block it names the
     // view that was missing. With several absent, the earliest in this order is reported.
     missingId: {
-      id = R.ViewIds.asset_id;
+      id = R.id.asset_id;
       // Only descendants of rootView are searched, never rootView itself.
       TextView assetId = ViewBindings.findChildViewById(rootView, id);
       if (assetId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calculator;
+      id = R.id.calculator;
       ImageButton calculator = ViewBindings.findChildViewById(rootView, id);
       if (calculator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.country_code;
+      id = R.id.country_code;
       TextView countryCode = ViewBindings.findChildViewById(rootView, id);
       if (countryCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currency_rate_calculator;
+      id = R.id.currency_rate_calculator;
       TextView currencyRateCalculator = ViewBindings.findChildViewById(rootView, id);
       if (currencyRateCalculator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageFlag;
+      id = R.id.imageFlag;
       FlagImageView imageFlag = ViewBindings.findChildViewById(rootView, id);
       if (imageFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageUrl;
+      id = R.id.imageUrl;
       ImageView imageUrl = ViewBindings.findChildViewById(rootView, id);
       if (imageUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_calculator;
+      id = R.id.layout_calculator;
       LinearLayout layoutCalculator = ViewBindings.findChildViewById(rootView, id);
       if (layoutCalculator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_image;
+      id = R.id.layout_image;
       LinearLayout layoutImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_layout;
+      id = R.id.left_layout;
       LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_assets;
+      id = R.id.more_assets;
       ImageButton moreAssets = ViewBindings.findChildViewById(rootView, id);
       if (moreAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_calculator;
+      id = R.id.rate_calculator;
       TextView rateCalculator = ViewBindings.findChildViewById(rootView, id);
       if (rateCalculator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_layout_calculator;
+      id = R.id.right_layout_calculator;
       LinearLayout rightLayoutCalculator = ViewBindings.findChildViewById(rootView, id);
       if (rightLayoutCalculator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_row_assets;
+      id = R.id.rl_row_assets;
       RelativeLayout rlRowAssets = ViewBindings.findChildViewById(rootView, id);
       if (rlRowAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_assets;
+      id = R.id.row_assets;
       RelativeLayout rowAssets = ViewBindings.findChildViewById(rootView, id);
       if (rowAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subname;
+      id = R.id.subname;
       TextView subname = ViewBindings.findChildViewById(rootView, id);
       if (subname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_id;
+      id = R.id.type_id;
       TextView typeId = ViewBindings.findChildViewById(rootView, id);
       if (typeId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.usd_rate;
+      id = R.id.usd_rate;
       TextView usdRate = ViewBindings.findChildViewById(rootView, id);
       if (usdRate == null) {
         break missingId;

@@ -221,7 +221,7 @@ public final class RowChatItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order. When several views are missing, only the first one in
       // this order is named in the exception.
-      id = R.ViewIds.attach;
+      id = R.id.attach;
       // The found view is cast to the local's type on assignment. A view with this id but of
       // another class throws ClassCastException rather than being reported as missing.
       ImageView attach = ViewBindings.findChildViewById(rootView, id);
@@ -229,187 +229,187 @@ public final class RowChatItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.attach_new;
+      id = R.id.attach_new;
       ImageView attachNew = ViewBindings.findChildViewById(rootView, id);
       if (attachNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_not_read;
+      id = R.id.count_not_read;
       TextView countNotRead = ViewBindings.findChildViewById(rootView, id);
       if (countNotRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_not_read_invite;
+      id = R.id.count_not_read_invite;
       TextView countNotReadInvite = ViewBindings.findChildViewById(rootView, id);
       if (countNotReadInvite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_not_read_new;
+      id = R.id.count_not_read_new;
       TextView countNotReadNew = ViewBindings.findChildViewById(rootView, id);
       if (countNotReadNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dt;
+      id = R.id.dt;
       TextView dt = ViewBindings.findChildViewById(rootView, id);
       if (dt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dt_invite;
+      id = R.id.dt_invite;
       TextView dtInvite = ViewBindings.findChildViewById(rootView, id);
       if (dtInvite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dt_new;
+      id = R.id.dt_new;
       TextView dtNew = ViewBindings.findChildViewById(rootView, id);
       if (dtNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.last_message;
+      id = R.id.last_message;
       TextView lastMessage = ViewBindings.findChildViewById(rootView, id);
       if (lastMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.last_message_invite;
+      id = R.id.last_message_invite;
       TextView lastMessageInvite = ViewBindings.findChildViewById(rootView, id);
       if (lastMessageInvite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.last_message_new;
+      id = R.id.last_message_new;
       TextView lastMessageNew = ViewBindings.findChildViewById(rootView, id);
       if (lastMessageNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_check_asset;
+      id = R.id.layout_check_asset;
       LinearLayout layoutCheckAsset = ViewBindings.findChildViewById(rootView, id);
       if (layoutCheckAsset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_check_asset_invite;
+      id = R.id.layout_check_asset_invite;
       LinearLayout layoutCheckAssetInvite = ViewBindings.findChildViewById(rootView, id);
       if (layoutCheckAssetInvite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_check_asset_new;
+      id = R.id.layout_check_asset_new;
       LinearLayout layoutCheckAssetNew = ViewBindings.findChildViewById(rootView, id);
       if (layoutCheckAssetNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_image;
+      id = R.id.layout_image;
       LinearLayout layoutImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_image_invite;
+      id = R.id.layout_image_invite;
       LinearLayout layoutImageInvite = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageInvite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_image_new;
+      id = R.id.layout_image_new;
       LinearLayout layoutImageNew = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_name;
+      id = R.id.layout_name;
       LinearLayout layoutName = ViewBindings.findChildViewById(rootView, id);
       if (layoutName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_name_invite;
+      id = R.id.layout_name_invite;
       LinearLayout layoutNameInvite = ViewBindings.findChildViewById(rootView, id);
       if (layoutNameInvite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_name_new;
+      id = R.id.layout_name_new;
       LinearLayout layoutNameNew = ViewBindings.findChildViewById(rootView, id);
       if (layoutNameNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_chat_list;
+      id = R.id.row_chat_list;
       RelativeLayout rowChatList = ViewBindings.findChildViewById(rootView, id);
       if (rowChatList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_chat_list_invite;
+      id = R.id.row_chat_list_invite;
       RelativeLayout rowChatListInvite = ViewBindings.findChildViewById(rootView, id);
       if (rowChatListInvite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_chat_list_new;
+      id = R.id.row_chat_list_new;
       RelativeLayout rowChatListNew = ViewBindings.findChildViewById(rootView, id);
       if (rowChatListNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle_invite;
+      id = R.id.subtitle_invite;
       TextView subtitleInvite = ViewBindings.findChildViewById(rootView, id);
       if (subtitleInvite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle_new;
+      id = R.id.subtitle_new;
       TextView subtitleNew = ViewBindings.findChildViewById(rootView, id);
       if (subtitleNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbol_image;
+      id = R.id.symbol_image;
       TextView symbolImage = ViewBindings.findChildViewById(rootView, id);
       if (symbolImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbol_image_invite;
+      id = R.id.symbol_image_invite;
       TextView symbolImageInvite = ViewBindings.findChildViewById(rootView, id);
       if (symbolImageInvite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbol_image_new;
+      id = R.id.symbol_image_new;
       TextView symbolImageNew = ViewBindings.findChildViewById(rootView, id);
       if (symbolImageNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_invite;
+      id = R.id.title_invite;
       TextView titleInvite = ViewBindings.findChildViewById(rootView, id);
       if (titleInvite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_new;
+      id = R.id.title_new;
       TextView titleNew = ViewBindings.findChildViewById(rootView, id);
       if (titleNew == null) {
         break missingId;

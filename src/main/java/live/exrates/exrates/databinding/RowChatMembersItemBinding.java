@@ -86,43 +86,43 @@ public final class RowChatMembersItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked in this order; the exception names only the first missing id.
-      id = R.ViewIds.layout_image;
+      id = R.id.layout_image;
       LinearLayout layoutImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name2;
+      id = R.id.name2;
       TextView name2 = ViewBindings.findChildViewById(rootView, id);
       if (name2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.owner;
+      id = R.id.owner;
       TextView owner = ViewBindings.findChildViewById(rootView, id);
       if (owner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbol_image;
+      id = R.id.symbol_image;
       TextView symbolImage = ViewBindings.findChildViewById(rootView, id);
       if (symbolImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unconfirmed;
+      id = R.id.unconfirmed;
       TextView unconfirmed = ViewBindings.findChildViewById(rootView, id);
       if (unconfirmed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.you;
+      id = R.id.you;
       TextView you = ViewBindings.findChildViewById(rootView, id);
       if (you == null) {
         break missingId;

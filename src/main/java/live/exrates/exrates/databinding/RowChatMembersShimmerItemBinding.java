@@ -92,44 +92,44 @@ public final class RowChatMembersShimmerItemBinding implements ViewBinding {
     missingId: {
       // A view with this id that is not a ShimmerLayout fails with ClassCastException at this
       // assignment, not with the missing-view exception.
-      id = R.ViewIds.image_shimmer;
+      id = R.id.image_shimmer;
       ShimmerLayout imageShimmer = ViewBindings.findChildViewById(rootView, id);
       if (imageShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_check_asset_shimmer;
+      id = R.id.layout_check_asset_shimmer;
       LinearLayout layoutCheckAssetShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutCheckAssetShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_image_shimmer;
+      id = R.id.layout_image_shimmer;
       LinearLayout layoutImageShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_name_shimmer;
+      id = R.id.layout_name_shimmer;
       LinearLayout layoutNameShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutNameShimmer == null) {
         break missingId;
       }
 
       // Checked before name_shimmer, so when both are absent the exception names name2_shimmer.
-      id = R.ViewIds.name2_shimmer;
+      id = R.id.name2_shimmer;
       ShimmerLayout name2Shimmer = ViewBindings.findChildViewById(rootView, id);
       if (name2Shimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_shimmer;
+      id = R.id.name_shimmer;
       ShimmerLayout nameShimmer = ViewBindings.findChildViewById(rootView, id);
       if (nameShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.owner_shimmer;
+      id = R.id.owner_shimmer;
       ShimmerLayout ownerShimmer = ViewBindings.findChildViewById(rootView, id);
       if (ownerShimmer == null) {
         break missingId;

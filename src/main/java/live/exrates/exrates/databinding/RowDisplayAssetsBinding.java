@@ -137,98 +137,98 @@ public final class RowDisplayAssetsBinding implements ViewBinding {
     // Every failed lookup breaks out to a single error path. id always holds the id of the last
     // lookup tried, so the message names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.check_asset;
+      id = R.id.check_asset;
       // Only the views below rootView are searched. A match on rootView's own id does not count.
       ImageView checkAsset = ViewBindings.findChildViewById(rootView, id);
       if (checkAsset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_asset_value;
+      id = R.id.check_asset_value;
       TextView checkAssetValue = ViewBindings.findChildViewById(rootView, id);
       if (checkAssetValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageFlag;
+      id = R.id.imageFlag;
       FlagImageView imageFlag = ViewBindings.findChildViewById(rootView, id);
       if (imageFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageUrl;
+      id = R.id.imageUrl;
       ImageView imageUrl = ViewBindings.findChildViewById(rootView, id);
       if (imageUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_check_asset;
+      id = R.id.layout_check_asset;
       LinearLayout layoutCheckAsset = ViewBindings.findChildViewById(rootView, id);
       if (layoutCheckAsset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_image;
+      id = R.id.layout_image;
       LinearLayout layoutImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_name;
+      id = R.id.layout_name;
       LinearLayout layoutName = ViewBindings.findChildViewById(rootView, id);
       if (layoutName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_rate;
+      id = R.id.layout_rate;
       LinearLayout layoutRate = ViewBindings.findChildViewById(rootView, id);
       if (layoutRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_asset_text;
+      id = R.id.main_asset_text;
       TextView mainAssetText = ViewBindings.findChildViewById(rootView, id);
       if (mainAssetText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate;
+      id = R.id.rate;
       TextView rate = ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_assets;
+      id = R.id.row_assets;
       RelativeLayout rowAssets = ViewBindings.findChildViewById(rootView, id);
       if (rowAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_assets_group;
+      id = R.id.row_assets_group;
       RelativeLayout rowAssetsGroup = ViewBindings.findChildViewById(rootView, id);
       if (rowAssetsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.source;
+      id = R.id.source;
       TextView source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subname;
+      id = R.id.subname;
       TextView subname = ViewBindings.findChildViewById(rootView, id);
       if (subname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_str;
+      id = R.id.type_str;
       TextView typeStr = ViewBindings.findChildViewById(rootView, id);
       if (typeStr == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class RowFolderAssetsDisplayBinding implements ViewBinding {
     int id;
     // On the first failed lookup, id still names that view, and the break reports it.
     missingId: {
-      id = R.ViewIds.bgcolor;
+      id = R.id.bgcolor;
       LinearLayout bgcolor = ViewBindings.findChildViewById(rootView, id);
       if (bgcolor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_main;
+      id = R.id.icon_main;
       ImageView iconMain = ViewBindings.findChildViewById(rootView, id);
       if (iconMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

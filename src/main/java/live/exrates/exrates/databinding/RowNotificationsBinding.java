@@ -144,110 +144,110 @@ public final class RowNotificationsBinding implements ViewBinding {
     // Each lookup sets id before searching. A null result breaks here with id still set, so
     // exactly the first missing view in this order is reported.
     missingId: {
-      id = R.ViewIds.asset_id;
+      id = R.id.asset_id;
       // Only descendants of rootView are searched, not rootView itself.
       TextView assetId = ViewBindings.findChildViewById(rootView, id);
       if (assetId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.country_code;
+      id = R.id.country_code;
       TextView countryCode = ViewBindings.findChildViewById(rootView, id);
       if (countryCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currency_rate;
+      id = R.id.currency_rate;
       TextView currencyRate = ViewBindings.findChildViewById(rootView, id);
       if (currencyRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.greater;
+      id = R.id.greater;
       ImageView greater = ViewBindings.findChildViewById(rootView, id);
       if (greater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageFlag;
+      id = R.id.imageFlag;
       FlagImageView imageFlag = ViewBindings.findChildViewById(rootView, id);
       if (imageFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageUrl;
+      id = R.id.imageUrl;
       ImageView imageUrl = ViewBindings.findChildViewById(rootView, id);
       if (imageUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_action;
+      id = R.id.layout_action;
       LinearLayout layoutAction = ViewBindings.findChildViewById(rootView, id);
       if (layoutAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_image;
+      id = R.id.layout_image;
       LinearLayout layoutImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_name;
+      id = R.id.layout_name;
       LinearLayout layoutName = ViewBindings.findChildViewById(rootView, id);
       if (layoutName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_rate;
+      id = R.id.layout_rate;
       LinearLayout layoutRate = ViewBindings.findChildViewById(rootView, id);
       if (layoutRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_main;
+      id = R.id.name_main;
       TextView nameMain = ViewBindings.findChildViewById(rootView, id);
       if (nameMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate;
+      id = R.id.rate;
       TextView rate = ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_row_assets;
+      id = R.id.rl_row_assets;
       RelativeLayout rlRowAssets = ViewBindings.findChildViewById(rootView, id);
       if (rlRowAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_assets;
+      id = R.id.row_assets;
       RelativeLayout rowAssets = ViewBindings.findChildViewById(rootView, id);
       if (rowAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subname;
+      id = R.id.subname;
       TextView subname = ViewBindings.findChildViewById(rootView, id);
       if (subname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subrate;
+      id = R.id.subrate;
       TextView subrate = ViewBindings.findChildViewById(rootView, id);
       if (subrate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.usd_rate;
+      id = R.id.usd_rate;
       TextView usdRate = ViewBindings.findChildViewById(rootView, id);
       if (usdRate == null) {
         break missingId;

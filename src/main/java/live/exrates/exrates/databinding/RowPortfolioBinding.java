@@ -149,116 +149,116 @@ public final class RowPortfolioBinding implements ViewBinding {
     // The labeled block gives all nineteen lookups one failure path. id keeps the id of the lookup
     // that returned null, so only the first missing view is named, even when several are absent.
     missingId: {
-      id = R.ViewIds.currency_rate;
+      id = R.id.currency_rate;
       // The search covers views below rootView only. rootView's own id is never matched.
       TextView currencyRate = ViewBindings.findChildViewById(rootView, id);
       if (currencyRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drag;
+      id = R.id.drag;
       ImageView drag = ViewBindings.findChildViewById(rootView, id);
       if (drag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.greater;
+      id = R.id.greater;
       ImageView greater = ViewBindings.findChildViewById(rootView, id);
       if (greater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageFlag;
+      id = R.id.imageFlag;
       FlagImageView imageFlag = ViewBindings.findChildViewById(rootView, id);
       if (imageFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageUrl;
+      id = R.id.imageUrl;
       ImageView imageUrl = ViewBindings.findChildViewById(rootView, id);
       if (imageUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_image;
+      id = R.id.layout_image;
       LinearLayout layoutImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_subrate;
+      id = R.id.layout_subrate;
       LinearLayout layoutSubrate = ViewBindings.findChildViewById(rootView, id);
       if (layoutSubrate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_layout;
+      id = R.id.left_layout;
       LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.portfolio_id;
+      id = R.id.portfolio_id;
       TextView portfolioId = ViewBindings.findChildViewById(rootView, id);
       if (portfolioId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantity;
+      id = R.id.quantity;
       TextView quantity = ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate;
+      id = R.id.rate;
       TextView rate = ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_layout_main;
+      id = R.id.right_layout_main;
       LinearLayout rightLayoutMain = ViewBindings.findChildViewById(rootView, id);
       if (rightLayoutMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_row_assets;
+      id = R.id.rl_row_assets;
       RelativeLayout rlRowAssets = ViewBindings.findChildViewById(rootView, id);
       if (rlRowAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_assets;
+      id = R.id.row_assets;
       RelativeLayout rowAssets = ViewBindings.findChildViewById(rootView, id);
       if (rowAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subname;
+      id = R.id.subname;
       TextView subname = ViewBindings.findChildViewById(rootView, id);
       if (subname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subname_percent;
+      id = R.id.subname_percent;
       TextView subnamePercent = ViewBindings.findChildViewById(rootView, id);
       if (subnamePercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subrate;
+      id = R.id.subrate;
       TextView subrate = ViewBindings.findChildViewById(rootView, id);
       if (subrate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subrate_percent;
+      id = R.id.subrate_percent;
       TextView subratePercent = ViewBindings.findChildViewById(rootView, id);
       if (subratePercent == null) {
         break missingId;

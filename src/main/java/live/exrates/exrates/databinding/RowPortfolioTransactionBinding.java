@@ -136,7 +136,7 @@ public final class RowPortfolioTransactionBinding implements ViewBinding {
     // The code after this block runs only on a break. A successful lookup of all seventeen views
     // returns from inside it.
     missingId: {
-      id = R.ViewIds.amount_currency_trans;
+      id = R.id.amount_currency_trans;
       // Lookups cover the root's descendants but not the root. Where an id repeats, the first
       // match in child order is used. A root that is not a ViewGroup finds nothing, so the error
       // names amount_currency_trans.
@@ -145,73 +145,73 @@ public final class RowPortfolioTransactionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.amount_trans;
+      id = R.id.amount_trans;
       TextView amountTrans = ViewBindings.findChildViewById(rootView, id);
       if (amountTrans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arrow_trans;
+      id = R.id.arrow_trans;
       ImageView arrowTrans = ViewBindings.findChildViewById(rootView, id);
       if (arrowTrans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_layout;
+      id = R.id.date_layout;
       LinearLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_trans;
+      id = R.id.date_trans;
       TextView dateTrans = ViewBindings.findChildViewById(rootView, id);
       if (dateTrans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drag;
+      id = R.id.drag;
       ImageView drag = ViewBindings.findChildViewById(rootView, id);
       if (drag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_layout;
+      id = R.id.left_layout;
       LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_amount_currency_trans;
+      id = R.id.other_amount_currency_trans;
       TextView otherAmountCurrencyTrans = ViewBindings.findChildViewById(rootView, id);
       if (otherAmountCurrencyTrans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_amount_trans;
+      id = R.id.other_amount_trans;
       TextView otherAmountTrans = ViewBindings.findChildViewById(rootView, id);
       if (otherAmountTrans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.portfolio_id;
+      id = R.id.portfolio_id;
       TextView portfolioId = ViewBindings.findChildViewById(rootView, id);
       if (portfolioId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quote_amount_currency_trans;
+      id = R.id.quote_amount_currency_trans;
       TextView quoteAmountCurrencyTrans = ViewBindings.findChildViewById(rootView, id);
       if (quoteAmountCurrencyTrans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quote_amount_trans;
+      id = R.id.quote_amount_trans;
       TextView quoteAmountTrans = ViewBindings.findChildViewById(rootView, id);
       if (quoteAmountTrans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_layout_main;
+      id = R.id.right_layout_main;
       LinearLayout rightLayoutMain = ViewBindings.findChildViewById(rootView, id);
       if (rightLayoutMain == null) {
         break missingId;
@@ -219,25 +219,25 @@ public final class RowPortfolioTransactionBinding implements ViewBinding {
 
       // rl_row_assets must be a descendant. The root carrying this id would not satisfy the
       // lookup.
-      id = R.ViewIds.rl_row_assets;
+      id = R.id.rl_row_assets;
       RelativeLayout rlRowAssets = ViewBindings.findChildViewById(rootView, id);
       if (rlRowAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trans_time;
+      id = R.id.trans_time;
       TextView transTime = ViewBindings.findChildViewById(rootView, id);
       if (transTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transaction_layout;
+      id = R.id.transaction_layout;
       RelativeLayout transactionLayout = ViewBindings.findChildViewById(rootView, id);
       if (transactionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_trans;
+      id = R.id.type_trans;
       TextView typeTrans = ViewBindings.findChildViewById(rootView, id);
       if (typeTrans == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class RowSettingItemFormsBinding implements ViewBinding {
     int id;
     // Only a break reaches the throw after this block. A full match returns inside it.
     missingId: {
-      id = R.ViewIds.imageFlag;
+      id = R.id.imageFlag;
       // Only descendants of the root are searched. A root that is not a ViewGroup is reported as
       // missing imageFlag.
       FlagImageView imageFlag = ViewBindings.findChildViewById(rootView, id);
@@ -93,31 +93,31 @@ public final class RowSettingItemFormsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.imageUrl;
+      id = R.id.imageUrl;
       ImageView imageUrl = ViewBindings.findChildViewById(rootView, id);
       if (imageUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_image;
+      id = R.id.layout_image;
       LinearLayout layoutImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_name;
+      id = R.id.layout_name;
       LinearLayout layoutName = ViewBindings.findChildViewById(rootView, id);
       if (layoutName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_assets;
+      id = R.id.row_assets;
       RelativeLayout rowAssets = ViewBindings.findChildViewById(rootView, id);
       if (rowAssets == null) {
         break missingId;

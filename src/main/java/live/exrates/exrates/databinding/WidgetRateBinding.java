@@ -207,169 +207,169 @@ public final class WidgetRateBinding implements ViewBinding {
             // ClassCastException before any id is checked. appwidget is taken from the root
             // instead of being looked up by id.
             LinearLayout appwidget = (LinearLayout) rootView;
-            id = R.ViewIds.bottom_time;
+            id = R.id.bottom_time;
             LinearLayout bottomTime = ViewBindings.findChildViewById(rootView, id);
             if (bottomTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.datetime;
+            id = R.id.datetime;
             TextView datetime = ViewBindings.findChildViewById(rootView, id);
             if (datetime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.image_reload;
+            id = R.id.image_reload;
             ImageView imageReload = ViewBindings.findChildViewById(rootView, id);
             if (imageReload == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_name1;
+            id = R.id.main_name1;
             TextView mainName1 = ViewBindings.findChildViewById(rootView, id);
             if (mainName1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_name2_1;
+            id = R.id.main_name2_1;
             TextView mainName21 = ViewBindings.findChildViewById(rootView, id);
             if (mainName21 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_name2_2;
+            id = R.id.main_name2_2;
             TextView mainName22 = ViewBindings.findChildViewById(rootView, id);
             if (mainName22 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_name3_1;
+            id = R.id.main_name3_1;
             TextView mainName31 = ViewBindings.findChildViewById(rootView, id);
             if (mainName31 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_name3_2;
+            id = R.id.main_name3_2;
             TextView mainName32 = ViewBindings.findChildViewById(rootView, id);
             if (mainName32 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_name3_3;
+            id = R.id.main_name3_3;
             TextView mainName33 = ViewBindings.findChildViewById(rootView, id);
             if (mainName33 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.name1;
+            id = R.id.name1;
             TextView name1 = ViewBindings.findChildViewById(rootView, id);
             if (name1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.name2_1;
+            id = R.id.name2_1;
             TextView name21 = ViewBindings.findChildViewById(rootView, id);
             if (name21 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.name2_2;
+            id = R.id.name2_2;
             TextView name22 = ViewBindings.findChildViewById(rootView, id);
             if (name22 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.name3_1;
+            id = R.id.name3_1;
             TextView name31 = ViewBindings.findChildViewById(rootView, id);
             if (name31 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.name3_2;
+            id = R.id.name3_2;
             TextView name32 = ViewBindings.findChildViewById(rootView, id);
             if (name32 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.name3_3;
+            id = R.id.name3_3;
             TextView name33 = ViewBindings.findChildViewById(rootView, id);
             if (name33 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_reload;
+            id = R.id.progress_reload;
             ProgressBar progressReload = ViewBindings.findChildViewById(rootView, id);
             if (progressReload == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.reload;
+            id = R.id.reload;
             RelativeLayout reload = ViewBindings.findChildViewById(rootView, id);
             if (reload == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.row_1;
+            id = R.id.row_1;
             LinearLayout row1 = ViewBindings.findChildViewById(rootView, id);
             if (row1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.row_2;
+            id = R.id.row_2;
             LinearLayout row2 = ViewBindings.findChildViewById(rootView, id);
             if (row2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.row_3;
+            id = R.id.row_3;
             LinearLayout row3 = ViewBindings.findChildViewById(rootView, id);
             if (row3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.row_loader;
+            id = R.id.row_loader;
             LinearLayout rowLoader = ViewBindings.findChildViewById(rootView, id);
             if (rowLoader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_widget;
+            id = R.id.title_widget;
             TextView titleWidget = ViewBindings.findChildViewById(rootView, id);
             if (titleWidget == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.value1;
+            id = R.id.value1;
             TextView value1 = ViewBindings.findChildViewById(rootView, id);
             if (value1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.value2_1;
+            id = R.id.value2_1;
             TextView value21 = ViewBindings.findChildViewById(rootView, id);
             if (value21 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.value2_2;
+            id = R.id.value2_2;
             TextView value22 = ViewBindings.findChildViewById(rootView, id);
             if (value22 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.value3_1;
+            id = R.id.value3_1;
             TextView value31 = ViewBindings.findChildViewById(rootView, id);
             if (value31 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.value3_2;
+            id = R.id.value3_2;
             TextView value32 = ViewBindings.findChildViewById(rootView, id);
             if (value32 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.value3_3;
+            id = R.id.value3_3;
             TextView value33 = ViewBindings.findChildViewById(rootView, id);
             if (value33 == null) {
                 break missingId;

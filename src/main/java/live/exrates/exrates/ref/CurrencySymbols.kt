@@ -176,7 +176,7 @@ class CurrencySymbols {
         map["UAH"] = "₴"
         map["UGX"] = "Sh"
         map["ZWL"] = ""
-        map["UYU"] = "$U"
+        map["UYU"] = "\$U"
         map["UZS"] = ""
         map["VEF"] = "Bs"
         map["VND"] = "₫"

@@ -42,7 +42,7 @@ class RateWidgetConfigAdapter(
         // Settings are re-read on every getView call. When the cursor has several rows, the last
         // row's values win.
         SESSION = SessionDB(activity)
-        val cursor = SESSION!!.oneData
+        val cursor = SESSION!!.getOneData()
         while (cursor.moveToNext()) {
             LANG_APP = cursor.getString(6)
             ASSETS_LIST = cursor.getString(7)

@@ -13,8 +13,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import live.exrates.exrates.MainActivity
 import live.exrates.exrates.R
-import live.exrates.exrates.ViewIds
-import live.exrates.exrates.ref.Alert
+import live.exrates.exrates.R.id as ViewIds
+import digital.antera.libra.reference.Alert
 import live.exrates.exrates.service.SessionDB
 
 class AboutFragment : Fragment() {

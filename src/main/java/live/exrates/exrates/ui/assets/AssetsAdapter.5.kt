@@ -18,7 +18,7 @@ import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import live.exrates.exrates.MainActivity
 import live.exrates.exrates.R
-import live.exrates.exrates.ref.Alert
+import digital.antera.libra.reference.Alert
 import live.exrates.exrates.ref.CurrencySymbols
 import live.exrates.exrates.ref.Format
 import live.exrates.exrates.service.SessionDB

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
 import live.exrates.exrates.R
-import live.exrates.exrates.ViewIds
+import live.exrates.exrates.R.id as ViewIds
 
 /**
  * Each item view holds three layouts, and exactly one is shown per item: invitation, read chat, or

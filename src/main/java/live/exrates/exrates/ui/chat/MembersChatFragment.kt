@@ -29,7 +29,7 @@ import javax.crypto.spec.SecretKeySpec
 
 import live.exrates.exrates.MainActivity
 import live.exrates.exrates.R
-import live.exrates.exrates.ref.Alert
+import digital.antera.libra.reference.Alert
 import live.exrates.exrates.ref.UID
 import live.exrates.exrates.service.SessionDB
 
@@ -71,7 +71,7 @@ class MembersChatFragment : Fragment() {
         // Load the current user id from the session
         SESSION = SessionDB(container.context)
 
-        var getSession = SESSION.oneData
+        var getSession = SESSION.getOneData()
         while (getSession.moveToNext()) {
             USER_ID = getSession.getString(2)
         }

@@ -82,7 +82,7 @@ import kotlinx.coroutines.launch
 import live.exrates.exrates.LoadActivity
 import live.exrates.exrates.MainActivity
 import live.exrates.exrates.R
-import live.exrates.exrates.ref.Alert
+import digital.antera.libra.reference.Alert
 import live.exrates.exrates.ref.UID
 import live.exrates.exrates.service.FileChatDB
 import live.exrates.exrates.service.SessionDB

@@ -77,7 +77,7 @@ class ConvertAdapter(
         // Settings are re-read from SessionDB on every bind. The last cursor row wins, and if the
         // cursor is empty the fields keep their previous values.
         SESSION = SessionDB(activity)
-        val oneData: Cursor = SESSION.oneData
+        val oneData: Cursor = SESSION.getOneData()
         while (oneData.moveToNext()) {
             // Columns are read by fixed position (6, 7, 8, 10), so reordering the table's columns
             // changes which setting lands in which field.

@@ -17,7 +17,7 @@ import com.haipq.android.flagkit.FlagImageView
 import com.squareup.picasso.Picasso
 
 import live.exrates.exrates.R
-import live.exrates.exrates.R.ViewIds
+import live.exrates.exrates.R.id as ViewIds
 import live.exrates.exrates.ref.CurrencyName
 import live.exrates.exrates.ref.CurrencySymbols
 import live.exrates.exrates.ref.Format
@@ -53,7 +53,7 @@ class DisplayAssetsAdapter(
         // Settings are read again on every bind. The loop keeps only the last cursor row's columns
         // 6, 7, 8 and 10. An empty cursor leaves the previous values, which start as "".
         SESSION = SessionDB(activity)
-        val getOneData = SESSION.oneData
+        val getOneData = SESSION.getOneData()
 
         while (getOneData.moveToNext()) {
             LANG_APP = getOneData.getString(6)

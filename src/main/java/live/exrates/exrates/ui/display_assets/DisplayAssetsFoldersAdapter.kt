@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.squareup.picasso.Picasso
 
 import live.exrates.exrates.R
-import live.exrates.exrates.R.ViewIds
+import live.exrates.exrates.R.id as ViewIds
 import live.exrates.exrates.ref.TypeAssets
 
 /**

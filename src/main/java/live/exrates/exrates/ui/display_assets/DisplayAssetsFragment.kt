@@ -41,7 +41,7 @@ import javax.crypto.spec.SecretKeySpec
 import live.exrates.exrates.MainActivity
 import live.exrates.exrates.R
 import live.exrates.exrates.assets.JsonAssetsList
-import live.exrates.exrates.ref.Alert
+import digital.antera.libra.reference.Alert
 import live.exrates.exrates.ref.CurrencyName
 import live.exrates.exrates.ref.TypeAssets
 import live.exrates.exrates.ref.UID

@@ -64,7 +64,7 @@ class NotificationsAdapter(private val activity: Activity, private val items:Arr
         // LANG_APP and DECIMAL_PLACES keep their earlier values, which start as empty strings.
         this.SQLITEHELPER = SessionDB(context)
 
-        val query = this.SQLITEHELPER.oneData
+        val query = this.SQLITEHELPER.getOneData()
         while (query.moveToNext()) {
             LANG_APP = query.getString(6)
             DECIMAL_PLACES = query.getString(10)

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import live.exrates.exrates.ViewIds
+import live.exrates.exrates.R.id as ViewIds
 
 // Recalculates the transaction fields when the buy amount changes.
 class AddAssetsTransactionWatcher10(private val targetAmountView: View, private val fragment: PortfolioFragment, private val currency_id: Int, private val assetId: Int) : TextWatcher {

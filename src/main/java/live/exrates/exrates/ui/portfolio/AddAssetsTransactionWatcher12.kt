@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import live.exrates.exrates.ViewIds
+import live.exrates.exrates.R.id as ViewIds
 import live.exrates.exrates.ref.Format
 
 // Recalculates the transaction fields when the sell amount changes.

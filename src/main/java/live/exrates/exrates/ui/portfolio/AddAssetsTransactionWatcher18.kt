@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
-import live.exrates.exrates.ViewIds
+import live.exrates.exrates.R.id as ViewIds
 import live.exrates.exrates.ref.Format
 import org.json.JSONObject
 

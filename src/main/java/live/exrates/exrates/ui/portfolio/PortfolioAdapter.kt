@@ -60,7 +60,7 @@ class PortfolioAdapter(
         // one wins. With no rows, every field stays "", so DECIMAL_PLACES.toInt() further down
         // throws.
         SESSION = SessionDB(activity)
-        val cursor = SESSION!!.oneData
+        val cursor = SESSION!!.getOneData()
         while (cursor.moveToNext()) {
             LANG_APP = cursor.getString(6)
             ASSETS_LIST = cursor.getString(7)

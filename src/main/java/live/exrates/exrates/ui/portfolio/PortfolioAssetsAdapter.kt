@@ -65,7 +65,7 @@ class PortfolioAssetsAdapter(private val activity: Activity, private val items: 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         // Reload session settings (language, assets, decimal places) from the database
         SESSION = SessionDB(activity)
-        val SessionData = SESSION.oneData
+        val SessionData = SESSION.getOneData()
         // Every row is read but only the last one's values are kept; with no rows, the previous
         // values (initially empty) stay.
         while (SessionData.moveToNext()) {

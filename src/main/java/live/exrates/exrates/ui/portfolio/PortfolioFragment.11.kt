@@ -12,7 +12,7 @@ import com.android.volley.toolbox.Volley
 import digital.antera.anteralibra.services.CRYPTO.AESEncryption
 import java.util.Calendar
 import live.exrates.exrates.R
-import live.exrates.exrates.ref.Alert
+import digital.antera.libra.reference.Alert
 import live.exrates.exrates.ref.Format
 import live.exrates.exrates.service.SessionDB
 import org.json.JSONObject

@@ -24,7 +24,7 @@ import digital.antera.anteralibra.services.CRYPTO.AESEncryption
 import io.supercharge.shimmerlayout.ShimmerLayout
 
 import live.exrates.exrates.R
-import live.exrates.exrates.ref.Alert
+import digital.antera.libra.reference.Alert
 import live.exrates.exrates.ref.CurrencySymbols
 import live.exrates.exrates.ref.Format
 import live.exrates.exrates.service.SessionDB

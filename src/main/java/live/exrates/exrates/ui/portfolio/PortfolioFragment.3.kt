@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import digital.antera.anteralibra.services.CRYPTO.AESEncryption
 import live.exrates.exrates.R
-import live.exrates.exrates.ref.Alert
+import digital.antera.libra.reference.Alert
 
 import org.json.JSONArray
 import org.json.JSONObject

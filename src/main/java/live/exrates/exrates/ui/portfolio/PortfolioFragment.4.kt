@@ -28,7 +28,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout
 import java.util.ArrayList
 
 import live.exrates.exrates.R
-import live.exrates.exrates.ref.Alert
+import digital.antera.libra.reference.Alert
 import live.exrates.exrates.ref.CurrencySymbols
 import live.exrates.exrates.ref.Format
 

@@ -18,7 +18,7 @@ import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
 import digital.antera.anteralibra.services.CRYPTO.AESEncryption
 import live.exrates.exrates.R
-import live.exrates.exrates.ref.Alert
+import digital.antera.libra.reference.Alert
 import live.exrates.exrates.ref.TypeAssets
 import live.exrates.exrates.ui.assets.AssetsItem
 import org.json.JSONObject

@@ -21,7 +21,7 @@ import digital.antera.anteralibra.services.CRYPTO.AESEncryption
 import java.util.Locale
 import live.exrates.exrates.R
 import live.exrates.exrates.assets.JsonAssetsList
-import live.exrates.exrates.ref.Alert
+import digital.antera.libra.reference.Alert
 import live.exrates.exrates.ref.TypeAssets
 import live.exrates.exrates.ui.assets.AssetsItem
 import org.json.JSONObject

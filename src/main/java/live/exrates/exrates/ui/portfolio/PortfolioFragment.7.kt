@@ -14,7 +14,7 @@ import digital.antera.anteralibra.services.CRYPTO.AESEncryption
 import java.util.ArrayList
 
 import live.exrates.exrates.R
-import live.exrates.exrates.ref.Alert
+import digital.antera.libra.reference.Alert
 import live.exrates.exrates.ui.assets.AssetsItem
 
 import org.json.JSONArray

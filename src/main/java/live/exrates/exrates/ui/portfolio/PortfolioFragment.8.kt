@@ -20,7 +20,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import kotlin.math.abs
 import live.exrates.exrates.R
-import live.exrates.exrates.ref.Alert
+import digital.antera.libra.reference.Alert
 import live.exrates.exrates.ref.Format
 import org.json.JSONArray
 import org.json.JSONException

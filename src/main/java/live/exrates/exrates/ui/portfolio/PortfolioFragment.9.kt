@@ -19,7 +19,7 @@ import digital.antera.anteralibra.services.CRYPTO.AESEncryption
 import java.util.Calendar
 import kotlin.math.abs
 import live.exrates.exrates.R
-import live.exrates.exrates.ref.Alert
+import digital.antera.libra.reference.Alert
 import org.json.JSONObject
 
 class PortfolioFragment : Fragment() {

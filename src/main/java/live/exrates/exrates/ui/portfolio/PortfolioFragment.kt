@@ -18,7 +18,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import javax.crypto.spec.SecretKeySpec
 import live.exrates.exrates.R
-import live.exrates.exrates.ref.Alert
+import digital.antera.libra.reference.Alert
 import live.exrates.exrates.ref.TypeAssets
 import live.exrates.exrates.service.SessionDB
 import live.exrates.exrates.ui.assets.AssetsItem

@@ -47,7 +47,7 @@ class PortfolioTransAdapter(private val activity: Activity, private val items: A
         // (column 10) must hold an integer, because every amount below passes it through
         // Integer.parseInt.
         SESSION = SessionDB(activity)
-        var data: Cursor = SESSION!!.oneData
+        var data: Cursor = SESSION!!.getOneData()
         while (data.moveToNext()) {
             LANG_APP = data.getString(6)
             ASSETS_LIST = data.getString(7)

@@ -26,7 +26,7 @@ import com.haipq.android.flagkit.FlagImageView
 import live.exrates.exrates.LoadActivity
 import live.exrates.exrates.MainActivity
 import live.exrates.exrates.R
-import live.exrates.exrates.ref.Alert
+import digital.antera.libra.reference.Alert
 import live.exrates.exrates.ref.LanguagesList
 import live.exrates.exrates.service.SessionDB
 import live.exrates.exrates.ui.assets.AssetsItem
@@ -68,7 +68,7 @@ class SettingsFragment : Fragment() {
         // The container must be non-null. Both the session database and every inflated row take
         // their context from it.
         SESSION = SessionDB(container!!.context)
-        val sessionData = SESSION.oneData
+        val sessionData = SESSION.getOneData()
         // Only the last row of the cursor is kept. With no rows every field keeps its initial
         // value, which the JSON parse and Integer.parseInt below will not accept.
         while (sessionData.moveToNext()) {
