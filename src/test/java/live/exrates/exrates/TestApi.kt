@@ -12,7 +12,8 @@ object TestApi {
     var server: ApiServer? = null
 
     fun start() {
-        if (server == null) server = ApiServer.start("127.0.0.1", 443)
+        // on the address the hosts file gives the API's host name (127.0.0.1 in src/test/hosts)
+        if (server == null) server = ApiServer.start(java.net.InetAddress.getByName("api.example").hostAddress, 443)
     }
 
     fun stop() {
