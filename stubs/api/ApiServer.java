@@ -55,9 +55,10 @@ public final class ApiServer implements AutoCloseable {
 
   private final HttpsServer server;
   private final List<SecretKeySpec> keys = new ArrayList<>();
-  private final Map<String, Function<Map<String, Object>, Map<String, Object>>> actions = new HashMap<>();
+  /** Action name -> handler; each area of the app registers its actions in the constructor. */
+  final Map<String, Function<Map<String, Object>, Map<String, Object>>> actions = new HashMap<>();
   final Market market;
-  private final Map<String, Map<String, String>> users = new ConcurrentHashMap<>();
+  final Map<String, Map<String, String>> users = new ConcurrentHashMap<>();
   private final AtomicLong lastUserId = new AtomicLong();
 
   private ApiServer(HttpsServer server, Market market) throws Exception {
@@ -184,7 +185,7 @@ public final class ApiServer implements AutoCloseable {
     return ok(result);
   }
 
-  private static Map<String, Object> ok(Object result) {
+  static Map<String, Object> ok(Object result) {
     Map<String, Object> reply = new LinkedHashMap<>();
     reply.put("status", "OK");
     reply.put("result", result);
@@ -192,7 +193,7 @@ public final class ApiServer implements AutoCloseable {
   }
 
   /** A request field as text ("" when absent or null). */
-  private static String str(Map<String, Object> req, String field) {
+  static String str(Map<String, Object> req, String field) {
     Object v = req.get(field);
     return v == null ? "" : String.valueOf(v);
   }
