@@ -19,6 +19,7 @@ import java.util.Date
 import java.util.Locale
 
 import live.exrates.exrates.databinding.ActivityLoadBinding
+import live.exrates.exrates.ref.LanguagesList
 import live.exrates.exrates.ref.LocaleCustom
 import live.exrates.exrates.service.SessionDB
 
@@ -65,7 +66,7 @@ class LoadActivity : AppCompatActivity() {
                 .put("favorite_assets", data.getString(11))
         }
         data.close()
-        applyLanguage(LANG_APP)
+        applyLanguage(LanguagesList().getLocaleByLanguage(LANG_APP))
 
         val dataJson = row.put("action", "open_app").put("language", LANG_APP)
         val apiRequest = JSONObject().apply {

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
 import live.exrates.exrates.databinding.ActivityMainBinding
+import live.exrates.exrates.ui.about.AboutFragment
+import live.exrates.exrates.ui.settings.SettingsFragment
 
 /**
  * Hosts the screens in frame_layout, with the drawer (nav_view, opening at END) and the bottom bar.
@@ -21,7 +23,11 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         findViewById<View>(R.id.bottom_nav_menu).setOnClickListener { binding.drawerLayout.openDrawer(Gravity.END) }
-        binding.navView.setNavigationItemSelectedListener {
+        binding.navView.setNavigationItemSelectedListener { item ->
+            when (item.itemId) {
+                R.id.nav_settings -> loadNavigation(SettingsFragment(), "SETTINGS")
+                R.id.nav_about -> loadNavigation(AboutFragment(), "ABOUT")
+            }
             binding.drawerLayout.closeDrawer(Gravity.END)
             true
         }

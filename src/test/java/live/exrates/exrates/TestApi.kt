@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import api.ApiServer
+import android.view.View
+import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The API stand-in in this JVM (test classes that use it need @ConscryptMode(OFF)), and looper waits. */
@@ -39,5 +42,20 @@ object TestApi {
             next != null
         }
         return next!!
+    }
+
+    /** The app as a user reaches its main screen: LoadActivity, Skip on the onboarding, LoadActivity again. */
+    fun openMain(): MainActivity {
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java,
+            nextStarted(Robolectric.buildActivity(LoadActivity::class.java).setup().get())).setup().get()
+        onboarding.findViewById<View>(R.id.text_skip).performClick()
+        val load = Robolectric.buildActivity(LoadActivity::class.java, nextStarted(onboarding)).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, nextStarted(load)).setup().get()
+    }
+
+    /** Picks a drawer item, as a tap on it does, and lets the fragment transaction run. */
+    fun drawer(main: MainActivity, itemId: Int) {
+        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(itemId, 0)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
