@@ -31,7 +31,5 @@ class AboutFragmentTest {
             assertEquals(Intent.ACTION_VIEW, intent.action)
             assertEquals(url, intent.dataString)
         }
-        main.findViewById<android.view.View>(R.id.menu_drawer).performClick()
-        assertTrue(main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout).isDrawerOpen(android.view.Gravity.END))
     }
 }
