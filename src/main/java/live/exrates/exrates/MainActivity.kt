@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import live.exrates.exrates.databinding.ActivityMainBinding
 import live.exrates.exrates.ui.about.AboutFragment
 import live.exrates.exrates.ui.settings.SettingsFragment
+import live.exrates.exrates.ui.widgets.WidgetsFragment
 
 /**
  * Hosts the screens in frame_layout, with the drawer (nav_view, opening at END) and the bottom bar.
@@ -27,6 +28,7 @@ class MainActivity : AppCompatActivity() {
             when (item.itemId) {
                 R.id.nav_settings -> loadNavigation(SettingsFragment(), "SETTINGS")
                 R.id.nav_about -> loadNavigation(AboutFragment(), "ABOUT")
+                R.id.nav_widgets -> loadNavigation(WidgetsFragment(), "WIDGETS")
             }
             binding.drawerLayout.closeDrawer(Gravity.END)
             true
