@@ -1,6 +1,9 @@
 package live.exrates.exrates
 
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Bundle
 import android.view.View
 
@@ -44,6 +47,12 @@ class LoadActivity : AppCompatActivity() {
     }
 
     private fun openApp() {
+        // No network: the offline screen shows the rates stored by the last start.
+        if (!isOnline(this)) {
+            startActivity(Intent(this, OfflineActivity::class.java))
+            finish()
+            return
+        }
         binding.progressBarLoad.visibility = View.VISIBLE
         binding.textReloadApp.visibility = View.GONE
         binding.buttonReloadApp.visibility = View.GONE
@@ -104,6 +113,16 @@ class LoadActivity : AppCompatActivity() {
         binding.progressBarLoad.visibility = View.GONE
         binding.textReloadApp.visibility = View.VISIBLE
         binding.buttonReloadApp.visibility = View.VISIBLE
+    }
+
+    // The same check as MessageChatFragment's
+    @Suppress("DEPRECATION")
+    private fun isOnline(context: Context): Boolean {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
+        return if (activeNetwork == null) {
+            false
+        } else activeNetwork.isConnected
     }
 
     @Suppress("DEPRECATION")

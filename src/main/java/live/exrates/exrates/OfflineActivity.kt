@@ -72,7 +72,7 @@ class OfflineActivity : AppCompatActivity() {
         Log.e("LOGE", ASSETS_LIST.toString())
         val textUpdate: TextView = findViewById(R.id.text_update)
         // Drop the last three characters of the stored update time
-        val dataString = "${DATETIME_UPDATE.substring(0, DATETIME_UPDATE.length-3)}"
+        val dataString = DATETIME_UPDATE.dropLast(3)
         textUpdate.text = dataString
     }
 
