@@ -70,6 +70,7 @@ public final class ApiServer implements AutoCloseable {
       keys.add(new SecretKeySpec(pbkdf2.generateSecret(spec).getEncoded(), "AES"));
     }
     actions.put("open_app", this::openApp);
+    Portfolios.register(this);
   }
 
   public static ApiServer start(String host, int port) throws Exception {
@@ -121,7 +122,10 @@ public final class ApiServer implements AutoCloseable {
     }
   }
 
-  /** Opens the envelope with the first (key, IV) whose plaintext is a JSON object; seals the reply with it. */
+  /**
+   * Opens the envelope with the first (key, IV) whose plaintext is a JSON object; seals the reply with it. A
+   * reply's "plain" map is also set beside "data", for the app's readers of unencrypted fields.
+   */
   private String answer(String body) throws Exception {
     String data = String.valueOf(((Map<?, ?>) Json.parse(body)).get("data"));
     for (SecretKeySpec key : keys) {
@@ -135,7 +139,10 @@ public final class ApiServer implements AutoCloseable {
         if (request instanceof Map) {
           @SuppressWarnings("unchecked")
           Map<String, Object> reply = dispatch((Map<String, Object>) request);
-          return Json.write(Map.of("data", crypt(Cipher.ENCRYPT_MODE, key, iv, Json.write(reply))));
+          Map<String, Object> envelope = new LinkedHashMap<>();
+          if (reply.get("plain") instanceof Map) envelope.putAll((Map<String, ?>) reply.get("plain"));
+          envelope.put("data", crypt(Cipher.ENCRYPT_MODE, key, iv, Json.write(reply)));
+          return Json.write(envelope);
         }
       }
     }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
 import live.exrates.exrates.databinding.ActivityMainBinding
+import live.exrates.exrates.ui.portfolio.PortfolioFragment
 
 /**
  * Hosts the screens in frame_layout, with the drawer (nav_view, opening at END) and the bottom bar.
@@ -20,6 +21,7 @@ class MainActivity : AppCompatActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
+        findViewById<View>(R.id.bottom_nav_case).setOnClickListener { loadNavigation(PortfolioFragment(), "PortfolioFragment") }
         findViewById<View>(R.id.bottom_nav_menu).setOnClickListener { binding.drawerLayout.openDrawer(Gravity.END) }
         binding.navView.setNavigationItemSelectedListener {
             binding.drawerLayout.closeDrawer(Gravity.END)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 /**
  * Keeps the dialog state fixed at creation so every click forwards the same values, plus the
- * clicked view, to onAssetDialogClick.
+ * clicked view, to onAddAssetsTransactionSubmit.
  */
 class AssetDialogClickListener(
     private val anchor: View,
@@ -21,7 +21,7 @@ class AssetDialogClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        PortfolioFragment.onAssetDialogClick(
+        fragment.onAddAssetsTransactionSubmit(
             anchor, index, fragment, otherIndex, otherView, group, text, otherText, dialog, view
         )
     }

@@ -127,7 +127,7 @@ class PortfolioAdapter(
             } else {
 
                 holder.subname?.text = Format().Decimal(
-                    Format().getFormattedPattern().format(item.usd_rate.toDouble()),
+                    Format().formattedPattern.format(item.usd_rate.toDouble()),
                     DECIMAL_PLACES.toInt()
                 ) + "$"
 
@@ -141,7 +141,7 @@ class PortfolioAdapter(
                     if (item.usd_rate_percentage.toDouble() > 0.0) {
 
                         holder.subname_percent?.text = Format().Decimal(
-                            Format().getFormattedPattern()
+                            Format().formattedPattern
                                 .format(Math.abs(item.usd_rate_percentage.toDouble())),
                             2
                         ) + "%"
@@ -153,7 +153,7 @@ class PortfolioAdapter(
                     } else if (item.usd_rate_percentage.toDouble() < 0.0) {
 
                         holder.subname_percent?.text = Format().Decimal(
-                            Format().getFormattedPattern()
+                            Format().formattedPattern
                                 .format(Math.abs(item.usd_rate_percentage.toDouble())),
                             2
                         ) + "%"
@@ -165,7 +165,7 @@ class PortfolioAdapter(
                     } else {
 
                         holder.subname_percent?.text = Format().Decimal(
-                            Format().getFormattedPattern()
+                            Format().formattedPattern
                                 .format(Math.abs(item.usd_rate_percentage.toDouble())),
                             2
                         ) + "%"
@@ -196,7 +196,7 @@ class PortfolioAdapter(
             }
 
             holder.rate?.text = Format().Decimal(
-                Format().getFormattedPattern()
+                Format().formattedPattern
                     .format(item.price_user_currency_avg.toDouble()),
                 DECIMAL_PLACES.toInt()
             )
@@ -274,7 +274,7 @@ class PortfolioAdapter(
                 holder.greater?.visibility = View.GONE
 
                 holder.rate?.text = Format().Decimal(
-                    Format().getFormattedPattern()
+                    Format().formattedPattern
                         .format(item.custom_rate.toDouble()),
                     DECIMAL_PLACES.toInt()
                 )
@@ -378,14 +378,14 @@ class PortfolioAdapter(
                 holder.greater?.visibility = View.VISIBLE
 
                 holder.rate?.text = Format().Decimal(
-                    Format().getFormattedPattern()
+                    Format().formattedPattern
                         .format(item.price_user_currency_avg.toDouble()),
                     DECIMAL_PLACES.toInt()
                 )
             }
 
             holder.quantity?.text = Format().Decimal(
-                Format().getFormattedPattern()
+                Format().formattedPattern
                     .format(item.asset_quantity.toDouble()),
                 DECIMAL_PLACES.toInt()
             )
@@ -422,7 +422,7 @@ class PortfolioAdapter(
                 // At zero apy the amount goes through the pattern-and-Decimal path instead of
                 // DecimalRound.
                 Format().Decimal(
-                    Format().getFormattedPattern()
+                    Format().formattedPattern
                         .format(Math.abs(item.apy_price.toDouble())),
                     DECIMAL_PLACES.toInt()
                 )

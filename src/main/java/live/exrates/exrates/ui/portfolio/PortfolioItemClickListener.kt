@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 /**
  * Keeps the row's values fixed at creation and forwards them, with the clicked view, to
- * onPortfolioItemClick.
+ * onAssetBuyValueChanged.
  */
 class PortfolioItemClickListener(
     private val index: Int,
@@ -17,6 +17,6 @@ class PortfolioItemClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        PortfolioFragment.onPortfolioItemClick(index, anchor, fragment, group, position, extra, view)
+        fragment.onAssetBuyValueChanged(index, anchor, fragment, group, position, extra, view)
     }
 }
