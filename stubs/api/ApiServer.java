@@ -71,6 +71,7 @@ public final class ApiServer implements AutoCloseable {
     }
     actions.put("open_app", this::openApp);
     Widgets.register(this);
+    Portfolios.register(this);
   }
 
   public static ApiServer start(String host, int port) throws Exception {
@@ -122,7 +123,10 @@ public final class ApiServer implements AutoCloseable {
     }
   }
 
-  /** Opens the envelope with the first (key, IV) whose plaintext is a JSON object; seals the reply with it. */
+  /**
+   * Opens the envelope with the first (key, IV) whose plaintext is a JSON object; seals the reply with it. A
+   * reply's "plain" map is also set beside "data", for the app's readers of unencrypted fields.
+   */
   private String answer(String body) throws Exception {
     String data = String.valueOf(((Map<?, ?>) Json.parse(body)).get("data"));
     for (SecretKeySpec key : keys) {
@@ -136,7 +140,10 @@ public final class ApiServer implements AutoCloseable {
         if (request instanceof Map) {
           @SuppressWarnings("unchecked")
           Map<String, Object> reply = dispatch((Map<String, Object>) request);
-          return Json.write(Map.of("data", crypt(Cipher.ENCRYPT_MODE, key, iv, Json.write(reply))));
+          Map<String, Object> envelope = new LinkedHashMap<>();
+          if (reply.get("plain") instanceof Map) envelope.putAll((Map<String, ?>) reply.get("plain"));
+          envelope.put("data", crypt(Cipher.ENCRYPT_MODE, key, iv, Json.write(reply)));
+          return Json.write(envelope);
         }
       }
     }

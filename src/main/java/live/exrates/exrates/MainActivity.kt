@@ -11,6 +11,7 @@ import live.exrates.exrates.databinding.ActivityMainBinding
 import live.exrates.exrates.ui.about.AboutFragment
 import live.exrates.exrates.ui.settings.SettingsFragment
 import live.exrates.exrates.ui.widgets.WidgetsFragment
+import live.exrates.exrates.ui.portfolio.PortfolioFragment
 
 /**
  * Hosts the screens in frame_layout, with the drawer (nav_view, opening at END) and the bottom bar.
@@ -23,6 +24,7 @@ class MainActivity : AppCompatActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
+        findViewById<View>(R.id.bottom_nav_case).setOnClickListener { loadNavigation(PortfolioFragment(), "PortfolioFragment") }
         findViewById<View>(R.id.bottom_nav_menu).setOnClickListener { binding.drawerLayout.openDrawer(Gravity.END) }
         binding.navView.setNavigationItemSelectedListener { item ->
             when (item.itemId) {
