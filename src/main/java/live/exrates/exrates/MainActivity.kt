@@ -8,6 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
 import live.exrates.exrates.databinding.ActivityMainBinding
+import live.exrates.exrates.service.SessionDB
+import live.exrates.exrates.ui.login.LoginFragment
+import live.exrates.exrates.ui.profile.ProfileFragment
 
 /**
  * Hosts the screens in frame_layout, with the drawer (nav_view, opening at END) and the bottom bar.
@@ -23,6 +26,8 @@ class MainActivity : AppCompatActivity() {
         findViewById<View>(R.id.bottom_nav_menu).setOnClickListener { binding.drawerLayout.openDrawer(Gravity.END) }
         binding.navView.setNavigationItemSelectedListener {
             binding.drawerLayout.closeDrawer(Gravity.END)
+            // the account: the profile when signed in (SessionDB auth = 1), else the sign-in / registration
+            if (it.itemId == R.id.nav_login) loadNavigation(if (SessionDB(this).use { db -> db.getOneData().use { c -> c.moveToFirst() && c.getString(0) == "1" } }) ProfileFragment() else LoginFragment(), "ACCOUNT")
             true
         }
     }
