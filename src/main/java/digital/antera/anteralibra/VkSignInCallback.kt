@@ -5,6 +5,7 @@ import android.view.View
 import com.vk.api.sdk.VKApiCallback
 import com.vk.api.sdk.auth.VKAccessToken
 import digital.antera.anteralibra.services.VK.VKUser
+import digital.antera.libra.reference.Alert
 import org.json.JSONObject
 
 class VkSignInCallback(
@@ -39,6 +40,6 @@ class VkSignInCallback(
         }
     }
     override fun fail(error: Exception) {
-        TODO("Not yet implemented")
+        Alert().ToastError(context, error.toString())
     }
 }
