@@ -72,6 +72,7 @@ public final class ApiServer implements AutoCloseable {
     actions.put("open_app", this::openApp);
     Widgets.register(this);
     Portfolios.register(this);
+    Accounts.register(this);
   }
 
   public static ApiServer start(String host, int port) throws Exception {

@@ -12,6 +12,9 @@ import live.exrates.exrates.ui.about.AboutFragment
 import live.exrates.exrates.ui.settings.SettingsFragment
 import live.exrates.exrates.ui.widgets.WidgetsFragment
 import live.exrates.exrates.ui.portfolio.PortfolioFragment
+import live.exrates.exrates.service.SessionDB
+import live.exrates.exrates.ui.login.LoginFragment
+import live.exrates.exrates.ui.profile.ProfileFragment
 
 /**
  * Hosts the screens in frame_layout, with the drawer (nav_view, opening at END) and the bottom bar.
@@ -31,6 +34,8 @@ class MainActivity : AppCompatActivity() {
                 R.id.nav_settings -> loadNavigation(SettingsFragment(), "SETTINGS")
                 R.id.nav_about -> loadNavigation(AboutFragment(), "ABOUT")
                 R.id.nav_widgets -> loadNavigation(WidgetsFragment(), "WIDGETS")
+                // the account: the profile when signed in (SessionDB auth = 1), else the sign-in / registration
+                R.id.nav_login -> loadNavigation(if (SessionDB(this).use { db -> db.getOneData().use { c -> c.moveToFirst() && c.getString(0) == "1" } }) ProfileFragment() else LoginFragment(), "ACCOUNT")
             }
             binding.drawerLayout.closeDrawer(Gravity.END)
             true
