@@ -5,9 +5,11 @@ import android.view.Gravity
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 import live.exrates.exrates.databinding.ActivityMainBinding
+import live.exrates.exrates.ui.display_assets.DisplayAssetsFragment
 
 /**
  * Hosts the screens in frame_layout, with the drawer (nav_view, opening at END) and the bottom bar.
@@ -22,6 +24,10 @@ class MainActivity : AppCompatActivity() {
 
         findViewById<View>(R.id.bottom_nav_menu).setOnClickListener { binding.drawerLayout.openDrawer(Gravity.END) }
         binding.navView.setNavigationItemSelectedListener {
+            when (it.itemId) {
+                // the catalogue's root: its category grid
+                R.id.nav_display_assets -> loadNavigation(DisplayAssetsFragment(), "DISPLAY", bundleOf("source_show" to "true"))
+            }
             binding.drawerLayout.closeDrawer(Gravity.END)
             true
         }

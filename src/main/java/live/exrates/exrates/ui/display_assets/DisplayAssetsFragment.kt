@@ -183,7 +183,7 @@ class DisplayAssetsFragment : Fragment() {
                         ).toString()
                     )
                     try {
-                        val status = response.get("status").toString()
+                        val status = decryptedData.get("status").toString()
                         if (status == "OK") {
                             val typeAssetsList = TypeAssets().GetPersonalDataTypes()!!
                             for ((mType, array) in typeAssetsList) {
