@@ -73,6 +73,7 @@ public final class ApiServer implements AutoCloseable {
     Widgets.register(this);
     Portfolios.register(this);
     Accounts.register(this);
+    Catalogue.register(this);
   }
 
   public static ApiServer start(String host, int port) throws Exception {

@@ -48,7 +48,6 @@ final class Portfolios {
     api.actions.put("get_portfolios_transaction", p::transactions);
     api.actions.put("add_portfolios_transaction", p::addTransaction);
     api.actions.put("delete_portfolios_transaction", p::deleteTransaction);
-    api.actions.putIfAbsent("get_asset_list_usd_rate", p::usdRates);
   }
 
   /** Portfolios (at the top level) and the assets of portfolio_id, with the level's totals. */
@@ -244,15 +243,6 @@ final class Portfolios {
   }
 
   /** Current USD prices of the source's assets (-1: every asset), keyed by id. */
-  private Map<String, Object> usdRates(Map<String, Object> req) {
-    String source = ApiServer.str(req, "source_id");
-    Map<String, Object> rates = new LinkedHashMap<>();
-    for (Map<String, String> a : market.assets) {
-      if (source.equals("-1") || a.get("source_id").equals(source)) rates.put(a.get("id"), Map.of("usd_rate", Market.rate(a)));
-    }
-    return ApiServer.ok(rates);
-  }
-
   private Map<String, Object> assetRow(Map<String, String> h, double[] v) {
     Map<String, String> a = market.byId.getOrDefault(h.get("asset_id"), Map.of());
     boolean custom = a.isEmpty();

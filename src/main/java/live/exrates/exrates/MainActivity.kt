@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 import live.exrates.exrates.databinding.ActivityMainBinding
@@ -15,6 +16,7 @@ import live.exrates.exrates.ui.portfolio.PortfolioFragment
 import live.exrates.exrates.service.SessionDB
 import live.exrates.exrates.ui.login.LoginFragment
 import live.exrates.exrates.ui.profile.ProfileFragment
+import live.exrates.exrates.ui.display_assets.DisplayAssetsFragment
 
 /**
  * Hosts the screens in frame_layout, with the drawer (nav_view, opening at END) and the bottom bar.
@@ -31,6 +33,8 @@ class MainActivity : AppCompatActivity() {
         findViewById<View>(R.id.bottom_nav_menu).setOnClickListener { binding.drawerLayout.openDrawer(Gravity.END) }
         binding.navView.setNavigationItemSelectedListener { item ->
             when (item.itemId) {
+                // the catalogue's root: its category grid
+                R.id.nav_display_assets -> loadNavigation(DisplayAssetsFragment(), "DISPLAY", bundleOf("source_show" to "true"))
                 R.id.nav_settings -> loadNavigation(SettingsFragment(), "SETTINGS")
                 R.id.nav_about -> loadNavigation(AboutFragment(), "ABOUT")
                 R.id.nav_widgets -> loadNavigation(WidgetsFragment(), "WIDGETS")
