@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 import live.exrates.exrates.databinding.ActivityMainBinding
+import live.exrates.exrates.ui.convert.ConvertFragment
 import live.exrates.exrates.ui.display_assets.DisplayAssetsFragment
 
 /**
@@ -23,6 +24,7 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         findViewById<View>(R.id.bottom_nav_menu).setOnClickListener { binding.drawerLayout.openDrawer(Gravity.END) }
+        findViewById<View>(R.id.bottom_nav_convert).setOnClickListener { loadNavigation(ConvertFragment(), "CONVERT") }
         binding.navView.setNavigationItemSelectedListener {
             when (it.itemId) {
                 // the catalogue's root: its category grid
