@@ -16,6 +16,7 @@ import live.exrates.exrates.ui.portfolio.PortfolioFragment
 import live.exrates.exrates.service.SessionDB
 import live.exrates.exrates.ui.login.LoginFragment
 import live.exrates.exrates.ui.profile.ProfileFragment
+import live.exrates.exrates.ui.convert.ConvertFragment
 import live.exrates.exrates.ui.display_assets.DisplayAssetsFragment
 
 /**
@@ -29,6 +30,7 @@ class MainActivity : AppCompatActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
+        findViewById<View>(R.id.bottom_nav_convert).setOnClickListener { loadNavigation(ConvertFragment(), "CONVERT") }
         findViewById<View>(R.id.bottom_nav_case).setOnClickListener { loadNavigation(PortfolioFragment(), "PortfolioFragment") }
         findViewById<View>(R.id.bottom_nav_menu).setOnClickListener { binding.drawerLayout.openDrawer(Gravity.END) }
         binding.navView.setNavigationItemSelectedListener { item ->
