@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
 import live.exrates.exrates.databinding.ActivityMainBinding
+import live.exrates.exrates.ui.home.HomeFragment
 
 /**
  * Hosts the screens in frame_layout, with the drawer (nav_view, opening at END) and the bottom bar.
@@ -19,7 +20,11 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // Picasso takes its context from its provider: make sure it exists on hosts that create providers on first use
+        contentResolver.acquireContentProviderClient("live.exrates.exrates.com.squareup.picasso")?.close()
 
+        findViewById<View>(R.id.bottom_nav_home).setOnClickListener { loadNavigation(HomeFragment(), "HOME") }
+        if (savedInstanceState == null) loadNavigation(HomeFragment(), "HOME")
         findViewById<View>(R.id.bottom_nav_menu).setOnClickListener { binding.drawerLayout.openDrawer(Gravity.END) }
         binding.navView.setNavigationItemSelectedListener {
             binding.drawerLayout.closeDrawer(Gravity.END)
