@@ -74,6 +74,7 @@ public final class ApiServer implements AutoCloseable {
     Portfolios.register(this);
     Accounts.register(this);
     Catalogue.register(this);
+    Home.register(this);
   }
 
   public static ApiServer start(String host, int port) throws Exception {

@@ -18,6 +18,7 @@ import live.exrates.exrates.ui.login.LoginFragment
 import live.exrates.exrates.ui.profile.ProfileFragment
 import live.exrates.exrates.ui.convert.ConvertFragment
 import live.exrates.exrates.ui.display_assets.DisplayAssetsFragment
+import live.exrates.exrates.ui.home.HomeFragment
 
 /**
  * Hosts the screens in frame_layout, with the drawer (nav_view, opening at END) and the bottom bar.
@@ -29,9 +30,13 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // Picasso takes its context from its provider: make sure it exists on hosts that create providers on first use
+        contentResolver.acquireContentProviderClient("live.exrates.exrates.com.squareup.picasso")?.close()
 
         findViewById<View>(R.id.bottom_nav_convert).setOnClickListener { loadNavigation(ConvertFragment(), "CONVERT") }
         findViewById<View>(R.id.bottom_nav_case).setOnClickListener { loadNavigation(PortfolioFragment(), "PortfolioFragment") }
+        findViewById<View>(R.id.bottom_nav_home).setOnClickListener { loadNavigation(HomeFragment(), "HOME") }
+        if (savedInstanceState == null) loadNavigation(HomeFragment(), "HOME")
         findViewById<View>(R.id.bottom_nav_menu).setOnClickListener { binding.drawerLayout.openDrawer(Gravity.END) }
         binding.navView.setNavigationItemSelectedListener { item ->
             when (item.itemId) {
