@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * get_assets_list: the user's asset list with current prices (every currency plus the user's active and
- * favourite assets, as open_app gives it), without changing the settings.
+ * favourite assets, as open_app gives it), after taking the active and favourite sets the app sends.
  * add_notification: a price alert from the home row sheet, kept per user_id in {@link #alerts}
  * (id, user_id, asset_id, asset_main, rate = target, rate_current = rate when set, greater, status, datetime).
  */
@@ -26,6 +26,7 @@ public final class Home {
     api.actions.put("get_assets_list", req -> {
       Map<String, String> u = api.users.get(ApiServer.str(req, "user_id"));
       if (u == null) return Map.of("status", "NO_USER");
+      for (String f : List.of("active_assets", "favorite_assets")) if (req.containsKey(f)) u.put(f, ApiServer.str(req, f));
       List<String> active = Arrays.asList(u.get("active_assets").split(";"));
       List<String> favorite = Arrays.asList(u.get("favorite_assets").split(";"));
       List<Object> list = new ArrayList<>();

@@ -74,6 +74,19 @@ class OfflineActivity : AppCompatActivity() {
         // Drop the last three characters of the stored update time
         val dataString = DATETIME_UPDATE.dropLast(3)
         textUpdate.text = dataString
+
+        // The stored rates, in the home screen's tabs
+        if (ASSETS_LIST == "") return
+        rTypeAssets = TypeAssets()
+        mList = ArrayList()
+        for (row in rTypeAssets.GetData(ACTIVE_ASSETS, ASSETS_LIST, FAVORITE_ASSETS, UNION_CURRENCIES, UNION_SIC)) {
+            mList.add(HomeItem(row[0], getString(row[1]), argumentsAssetsFragment(row[0].toString()), row[2], row[3], row[4]))
+        }
+        mView = findViewById(R.id.view_home)
+        mLayout = findViewById(R.id.tab_home)
+        mAdapter = HomeAdapter(supportFragmentManager, this, mList)
+        mView.adapter = mAdapter
+        mLayout.setupWithViewPager(mView)
     }
 
 

@@ -32,6 +32,7 @@ class LaunchApp {
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // Android makes the manifest's providers at the start
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no LAUNCHER activity")
         var activity: Activity
         val end = System.currentTimeMillis() + 1000L * System.getProperty("launch.seconds", "5").toLong()

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import live.exrates.exrates.service.SessionDB
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,9 @@ class OfflineActivityTest {
         assertEquals(updated.dropLast(3), text.text.toString())
         assertEquals(View.VISIBLE, (text.parent as View).visibility)
         assertEquals(View.VISIBLE, offline.findViewById<View>(R.id.text_offline).visibility)
+        // the stored rates in the home tabs: the currency and crypto tab lists the stored assets
+        val tab = offline.findViewById<com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView>(R.id.assets_list)
+        assertTrue((tab.adapter as live.exrates.exrates.ui.assets.AssetsAdapter).dataSet.any { it.name == "EUR" && it.usd_rate != "" })
     }
 
     @Test

@@ -15,6 +15,8 @@ object TestApi {
     var server: ApiServer? = null
 
     fun start() {
+        // Android creates the manifest's providers at the app's start, Robolectric only when asked (Picasso's hands it the context)
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         // on the address the hosts file gives the API's host name (127.0.0.1 in src/test/hosts)
         if (server == null) server = ApiServer.start(java.net.InetAddress.getByName("api.example").hostAddress, 443)
     }

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 import com.android.volley.Request
@@ -22,11 +23,13 @@ import com.haipq.android.flagkit.FlagImageView
 import digital.antera.anteralibra.services.CRYPTO.AESEncryption
 import digital.antera.libra.reference.Alert
 
+import live.exrates.exrates.MainActivity
 import live.exrates.exrates.R
 import live.exrates.exrates.ref.CurrencyName
 import live.exrates.exrates.ref.CurrencySymbols
 import live.exrates.exrates.ref.Format
 import live.exrates.exrates.service.SessionDB
+import live.exrates.exrates.ui.display_assets.DisplayAssetsFragment
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -48,6 +51,9 @@ class AssetsFragment : Fragment() {
         val FORM_ASSET = if (data.moveToFirst()) data.getString(16) else "list"
         data.close()
         reloadView(view, container, asset_id, view.findViewById(R.id.assets_list), FORM_ASSET, "", "", view)
+        view.findViewById<View>(R.id.add_assets).setOnClickListener {
+            (activity as MainActivity).loadNavigation(DisplayAssetsFragment(), "DISPLAY", bundleOf("source_show" to "true"))
+        }
         return view
     }
 

@@ -70,6 +70,8 @@ class HomeFragment : Fragment() {
         val rows = TypeAssets().GetData(data.getString(4), data.getString(7), data.getString(11), data.getString(12), data.getString(13))
         val USE_SCREEN = data.getString(20)
         val DATETIME_UPDATE = data.getString(15)
+        val ACTIVE_ASSETS = data.getString(4)
+        val ASSETS_LIST = data.getString(7)
         data.close()
 
         mList = ArrayList()
@@ -97,6 +99,8 @@ class HomeFragment : Fragment() {
             (requireActivity() as MainActivity).loadNavigation(HomeFragment(), "HOME")
         }
         view.findViewById<View>(R.id.reload).setOnClickListener { onReload() }
+        // an asset the catalogue added has no rate stored yet: fetch them now
+        if (ACTIVE_ASSETS.split(";").any { id -> id != "" && !ASSETS_LIST.contains("\"id\":\"$id\"") }) onReload()
         return view
     }
 
@@ -140,7 +144,9 @@ class HomeFragment : Fragment() {
         val context = requireContext().applicationContext
         val data = SESSION.getOneData()
         data.moveToFirst()
+        // the sets as stored here: the catalogue changes them on this device
         val dataJson = JSONObject().put("action", "get_assets_list").put("user_id", data.getString(2))
+            .put("active_assets", data.getString(4)).put("favorite_assets", data.getString(11))
         data.close()
         val apiRequest = JSONObject().put("data", AESEncryption.encrypt2(dataJson.toString(), secretKeyApi, cipherText)).put("platform", 1)
         val request = JsonObjectRequest(Request.Method.POST, "https://api.example/dev.request.php", apiRequest,

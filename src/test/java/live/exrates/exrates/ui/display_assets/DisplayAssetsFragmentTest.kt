@@ -94,11 +94,13 @@ class DisplayAssetsFragmentTest {
         assertEquals(1, items().first { it.id == ada }.active_asset)
         tap(ada)
         assertFalse(MainStart.session(4).split(";").contains(ada))
-        // the next start sends the active set: the server keeps it and the stored list carries the asset
+        // the home tabs fetch the new asset's rate and show it in the currency and crypto tab
         tap(ada)
-        TestApi.nextStarted(Robolectric.buildActivity(LoadActivity::class.java).setup().get())
+        main.findViewById<View>(R.id.bottom_nav_home).performClick()
+        TestApi.idleUntil("the new asset's rate") { MainStart.session(7).contains("\"id\":\"$ada\"") }
         assertTrue(TestApi.server!!.user(MainStart.session(2))!!["active_assets"]!!.split(";").contains(ada))
-        assertTrue(MainStart.session(7).contains("\"id\":\"$ada\""))
+        val tab = main.findViewById<com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView>(R.id.assets_list)
+        TestApi.idleUntil("the asset in the tab") { (tab.adapter as live.exrates.exrates.ui.assets.AssetsAdapter).dataSet.any { it.id == ada } }
     }
 
     @Test
