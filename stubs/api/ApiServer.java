@@ -70,6 +70,7 @@ public final class ApiServer implements AutoCloseable {
       keys.add(new SecretKeySpec(pbkdf2.generateSecret(spec).getEncoded(), "AES"));
     }
     actions.put("open_app", this::openApp);
+    Chats.register(this);
   }
 
   public static ApiServer start(String host, int port) throws Exception {

@@ -15,8 +15,8 @@ import live.exrates.exrates.R
  */
 internal class ChatItemClickListener(
     private val fragment: MessageChatFragment,
-    private val rootView: View?,
-    private val container: ViewGroup?,
+    private val rootView: View,
+    private val container: ViewGroup,
     private val chatId: String?
 ) : MessageChatAdapter.OnItemClickListener {
 

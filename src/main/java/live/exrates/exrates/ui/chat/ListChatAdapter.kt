@@ -55,16 +55,15 @@ class ListChatAdapter(private val activity: Activity,private val mList: ArrayLis
         if ( item.user_status == "0" ) {
             // Invite to chat
             holder.row_chat_list_invite.visibility = View.VISIBLE
-            // Titles need at least two characters, or this throws StringIndexOutOfBoundsException.
-            // For example, "Bitcoin" gives "Bi".
-            holder.symbol_image_invite.text = ""+item.title[0]+""+item.title[1]
+            // The first two characters of the title: "Bitcoin" gives "Bi".
+            holder.symbol_image_invite.text = item.title.take(2)
             holder.title_invite.text = item.title
             holder.subtitle_invite.text = activity.getString(R.string.text_invitation_chat)
         }
         else  if ( item.count_no_read  == "0" ) {
             // Chat without unread messages
             holder.row_chat_list.visibility = View.VISIBLE
-            holder.symbol_image.text = ""+item.title[0]+""+item.title[1]
+            holder.symbol_image.text = item.title.take(2)
             holder.title.text = item.title
             // An empty subtitle is shown as "***".
             if ( item.subtitle!="" ) holder.subtitle.text = item.subtitle
@@ -96,7 +95,7 @@ class ListChatAdapter(private val activity: Activity,private val mList: ArrayLis
         } else {
             // Chat with unread messages
             holder.row_chat_list_new.visibility = View.VISIBLE
-            holder.symbol_image_new.text = ""+item.title[0]+""+item.title[1]
+            holder.symbol_image_new.text = item.title.take(2)
             holder.title_new.text = item.title
             if ( item.subtitle!="" ) holder.subtitle_new.text = item.subtitle
             else holder.subtitle_new.text = "***"

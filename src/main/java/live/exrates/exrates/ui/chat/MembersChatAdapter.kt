@@ -21,8 +21,8 @@ class MembersChatAdapter(private var activity: Activity,
 
     // OnItemClickListener
     interface OnItemClickListener {
-        fun onItemClick(position: Int, v: View?)
-        fun onLongItemClick(position: Int, v: View?)
+        fun onItemClick(position: Int, v: View)
+        fun onLongItemClick(position: Int, v: View)
     }
 
     // Метод для инициализации слушателя

@@ -53,7 +53,6 @@ import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
 import com.bumptech.glide.Glide
-import com.facebook.FacebookSdk.getApplicationContext
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.gms.common.util.IOUtils
 import com.google.zxing.BarcodeFormat
@@ -92,6 +91,7 @@ import org.json.JSONObject
 class MessageChatFragment: Fragment() {
 
     private val ALERT = Alert()
+    private fun getApplicationContext(): Context = requireContext().applicationContext
     private val UID = UID()
 
     private var SESSION: SessionDB? = null
@@ -318,10 +318,7 @@ class MessageChatFragment: Fragment() {
 
                     stopTimerForScroll()
 
-                    if (mList!!.size == 0) {
-                        view.findViewById<LinearLayout>(R.id.text_chat_begin).visibility =  View.GONE
-                        view.findViewById<LinearLayout>(R.id.message_chats_layout).visibility =  View.VISIBLE
-                    } else {
+                    run {
                         view.findViewById<LinearLayout>(R.id.text_chat_begin).visibility =  View.GONE
                         view.findViewById<LinearLayout>(R.id.message_chats_layout).visibility =  View.VISIBLE
 
@@ -599,8 +596,8 @@ class MessageChatFragment: Fragment() {
         view.findViewById<ImageView>(R.id.actualImageView).setImageURI(uri)
         view.findViewById<TextView>(R.id.actualSizeTextView).text = String.format("${getString(R.string.documents_image_size)} %s", getReadableFileSize(actualImage.readBytes().size.toLong()))
 
-        val compressedImage = Ref.ObjectRef<File>()
-        lifecycleScope.launch { compressImageTask(compressedImage, container, actualImage, view, this@MessageChatFragment) }
+        val compressedImage = Ref.ObjectRef<File?>()
+        lifecycleScope.launch { updateCompressedImage(compressedImage, container, actualImage, view, this@MessageChatFragment) }
             ?: digital.antera.libra.reference.Alert().ToastError(container.context,"Technical error (CODE: 500:11 / FragmentDocumentsItem)")
 
         view.findViewById<SeekBar>(R.id.seekBarImage).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
@@ -610,7 +607,7 @@ class MessageChatFragment: Fragment() {
             }
             override fun onStopTrackingTouch(seekBar: SeekBar?){
                 if (seekBar!!.progress != 0){
-                    lifecycleScope.launch { compressImageTaskForSeek(compressedImage, container, actualImage, view, this@MessageChatFragment, seekBar) }
+                    lifecycleScope.launch { updateCompressedImageFromSeekBar(compressedImage, container, actualImage, view, this@MessageChatFragment, seekBar) }
                 } else {
                     compressedImage.element = actualImage
                     view.findViewById<ImageView>(R.id.compressedImageView).setImageURI(uri)
@@ -1018,7 +1015,7 @@ class MessageChatFragment: Fragment() {
                                 mView!!.adapter = mAdapter
                                 mView!!.scrollToPosition(mList!!.size - 1)
 
-                                mAdapter!!.onClickListener(RequestGetItemClickListener(this, view, container, chat_id))
+                                mAdapter!!.onClickListener(ChatItemClickListener(this, view, container, chat_id))
                             } else if (status == "NO_DATA") {
                                 // Progress Bar
                                 view.findViewById<LinearLayout>(R.id.progress_bar_load).visibility = View.GONE
@@ -1378,7 +1375,7 @@ class MessageChatFragment: Fragment() {
                         secondsPause = secondsRemaining
                         if (secondsRemaining.toInt() == 0){
                             viewLifecycleOwner.lifecycleScope.launch {
-                                onTimerTickEnd(this@MessageChatFragment, view, container)
+                                OnTickChatReload(this@MessageChatFragment, view, container).run()
                             }
                         }
                         Log.e("LOGE","TIME"+secondsRemaining)

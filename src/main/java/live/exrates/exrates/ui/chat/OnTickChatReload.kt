@@ -8,13 +8,13 @@ import android.view.ViewGroup
  */
 internal class OnTickChatReload(
     private val fragment: MessageChatFragment,
-    private val rootView: View?,
-    private val container: ViewGroup?
+    private val rootView: View,
+    private val container: ViewGroup
 ) {
     /**
      * Reloads through the fragment with null as the last argument.
      */
     suspend fun run() {
-        fragment.onReloadChatMessage(rootView, container, null)
+        fragment.onReloadChatMessage(rootView, container, "")
     }
 }

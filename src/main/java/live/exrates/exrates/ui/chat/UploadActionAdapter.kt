@@ -9,7 +9,6 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.facebook.FacebookSdk
 import live.exrates.exrates.R
 
 class UploadActionAdapter
@@ -55,7 +54,7 @@ class UploadActionAdapter
         // Size and colour are set on every bind, so a recycled row always ends up with these
         // values.
         viewHolder.name?.textSize = 16F
-        viewHolder.name?.setTextColor(ContextCompat.getColor(FacebookSdk.getApplicationContext(), R.color.colorTextLight))
+        viewHolder.name?.setTextColor(ContextCompat.getColor(activity, R.color.colorTextLight))
         viewHolder.name?.text = i.title
         return view
     }
