@@ -53,6 +53,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The chat jobs, from the chat button of MainActivity after LoadActivity stored the session. */
 @RunWith(RobolectricTestRunner::class)
@@ -360,6 +361,20 @@ class ChatTest {
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, invite))
         reloaded(bList, "the joined chat") { bList.mList!!.singleOrNull()?.user_status == "1" }
         assertEquals("Team", bList.mList!![0].title)
+    }
+
+    @Test
+    fun anInviteWithAWrongCodeDoesNotJoin() {
+        newUser()
+        val list = chatList()
+        createChat(list, "Team")
+        val main = list.requireActivity()
+        list.requireView().findViewById<View>(R.id.button_qr_check).performClick()
+        val scan = shadowOf(main).nextStartedActivityForResult.intent
+        val d = System.currentTimeMillis() / 1000
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK,
+            Intent().putExtra(Intents.Scan.RESULT, "CHAT_INVITE{\"chat\":\"${list.mList!![0].id}\",\"code\":\"0\",\"d\":\"$d\"}"))
+        TestApi.idleUntil("the refusal") { ShadowToast.getTextOfLatestToast()?.contains("WRONG_CODE") == true }
     }
 
     @Test

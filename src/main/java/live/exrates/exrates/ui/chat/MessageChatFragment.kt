@@ -318,18 +318,16 @@ class MessageChatFragment: Fragment() {
 
                     stopTimerForScroll()
 
-                    run {
-                        view.findViewById<LinearLayout>(R.id.text_chat_begin).visibility =  View.GONE
-                        view.findViewById<LinearLayout>(R.id.message_chats_layout).visibility =  View.VISIBLE
+                    view.findViewById<LinearLayout>(R.id.text_chat_begin).visibility =  View.GONE
+                    view.findViewById<LinearLayout>(R.id.message_chats_layout).visibility =  View.VISIBLE
 
-                        val message = view.findViewById<EditText>(R.id.textChatMessage).text.toString()
-                        val date = getString(R.string.text_now)
+                    val message = view.findViewById<EditText>(R.id.textChatMessage).text.toString()
+                    val date = getString(R.string.text_now)
 
-                        mList!!.add(MessageChatItem("", USER_ID, "", "", message, date, "msg", ""))
+                    mList!!.add(MessageChatItem("", USER_ID, "", "", message, date, "msg", ""))
 
-                        mAdapter!!.notifyDataSetChanged()
-                        mView!!.scrollToPosition(mList!!.size - 1)
-                    }
+                    mAdapter!!.notifyDataSetChanged()
+                    mView!!.scrollToPosition(mList!!.size - 1)
                     view.findViewById<RelativeLayout>(R.id.layout_scroll_bottom).visibility = View.GONE
 
                     val encryptMessage = encrypt2(view.findViewById<EditText>(R.id.textChatMessage).text.toString(), secretKeyChat, "dzT9keDSD3bhS9D9p9L0lJ==").toString()
