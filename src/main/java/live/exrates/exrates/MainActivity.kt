@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.android.volley.Request
@@ -18,11 +19,19 @@ import com.android.volley.toolbox.Volley
 import com.theartofdev.edmodo.cropper.CropImage
 import digital.antera.anteralibra.services.CRYPTO.AESEncryption
 import digital.antera.libra.reference.Alert
-import live.exrates.exrates.service.SessionDB
 import live.exrates.exrates.ui.chat.ListChatFragment
 import org.json.JSONObject
 
 import live.exrates.exrates.databinding.ActivityMainBinding
+import live.exrates.exrates.ui.about.AboutFragment
+import live.exrates.exrates.ui.settings.SettingsFragment
+import live.exrates.exrates.ui.widgets.WidgetsFragment
+import live.exrates.exrates.ui.portfolio.PortfolioFragment
+import live.exrates.exrates.service.SessionDB
+import live.exrates.exrates.ui.login.LoginFragment
+import live.exrates.exrates.ui.profile.ProfileFragment
+import live.exrates.exrates.ui.convert.ConvertFragment
+import live.exrates.exrates.ui.display_assets.DisplayAssetsFragment
 
 /**
  * Hosts the screens in frame_layout, with the drawer (nav_view, opening at END) and the bottom bar.
@@ -44,11 +53,22 @@ class MainActivity : AppCompatActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
+        findViewById<View>(R.id.bottom_nav_convert).setOnClickListener { loadNavigation(ConvertFragment(), "CONVERT") }
+        findViewById<View>(R.id.bottom_nav_case).setOnClickListener { loadNavigation(PortfolioFragment(), "PortfolioFragment") }
         findViewById<View>(R.id.bottom_nav_chat).setOnClickListener { loadNavigation(ListChatFragment(), "CHAT_LIST") }
         LocalBroadcastManager.getInstance(this).registerReceiver(chatReceiver,
             IntentFilter("notification_chat_list").apply { addAction("notification_chat_count") })
         findViewById<View>(R.id.bottom_nav_menu).setOnClickListener { binding.drawerLayout.openDrawer(Gravity.END) }
-        binding.navView.setNavigationItemSelectedListener {
+        binding.navView.setNavigationItemSelectedListener { item ->
+            when (item.itemId) {
+                // the catalogue's root: its category grid
+                R.id.nav_display_assets -> loadNavigation(DisplayAssetsFragment(), "DISPLAY", bundleOf("source_show" to "true"))
+                R.id.nav_settings -> loadNavigation(SettingsFragment(), "SETTINGS")
+                R.id.nav_about -> loadNavigation(AboutFragment(), "ABOUT")
+                R.id.nav_widgets -> loadNavigation(WidgetsFragment(), "WIDGETS")
+                // the account: the profile when signed in (SessionDB auth = 1), else the sign-in / registration
+                R.id.nav_login -> loadNavigation(if (SessionDB(this).use { db -> db.getOneData().use { c -> c.moveToFirst() && c.getString(0) == "1" } }) ProfileFragment() else LoginFragment(), "ACCOUNT")
+            }
             binding.drawerLayout.closeDrawer(Gravity.END)
             true
         }
