@@ -102,7 +102,7 @@ class RateWidgetConfig : AppCompatActivity() {
 
         binding.listAssets.visibility = View.VISIBLE
         binding.mainView.visibility = View.GONE
-        binding.listAssets.adapter = SettingsAdapter(this, allAssets, "main_currency")
+        binding.listAssets.adapter = RateWidgetConfigAdapter(this, allAssets)
         binding.listAssets.setOnItemClickListener { _, _, position, _ ->
             if (assets.size < 3) openMainDialog(allAssets[position])
         }
