@@ -75,6 +75,7 @@ public final class ApiServer implements AutoCloseable {
     Accounts.register(this);
     Catalogue.register(this);
     Home.register(this);
+    Alerts.register(this);
   }
 
   public static ApiServer start(String host, int port) throws Exception {

@@ -19,6 +19,7 @@ import live.exrates.exrates.ui.profile.ProfileFragment
 import live.exrates.exrates.ui.convert.ConvertFragment
 import live.exrates.exrates.ui.display_assets.DisplayAssetsFragment
 import live.exrates.exrates.ui.home.HomeFragment
+import live.exrates.exrates.ui.notifications.NotificationsFragment
 
 /**
  * Hosts the screens in frame_layout, with the drawer (nav_view, opening at END) and the bottom bar.
@@ -45,6 +46,7 @@ class MainActivity : AppCompatActivity() {
                 R.id.nav_settings -> loadNavigation(SettingsFragment(), "SETTINGS")
                 R.id.nav_about -> loadNavigation(AboutFragment(), "ABOUT")
                 R.id.nav_widgets -> loadNavigation(WidgetsFragment(), "WIDGETS")
+                R.id.nav_notifications -> loadNavigation(NotificationsFragment(), "NOTIFICATIONS")
                 // the account: the profile when signed in (SessionDB auth = 1), else the sign-in / registration
                 R.id.nav_login -> loadNavigation(if (SessionDB(this).use { db -> db.getOneData().use { c -> c.moveToFirst() && c.getString(0) == "1" } }) ProfileFragment() else LoginFragment(), "ACCOUNT")
             }
