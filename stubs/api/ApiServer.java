@@ -76,6 +76,7 @@ public final class ApiServer implements AutoCloseable {
     Catalogue.register(this);
     Home.register(this);
     Chats.register(this);
+    Alerts.register(this);
   }
 
   public static ApiServer start(String host, int port) throws Exception {
