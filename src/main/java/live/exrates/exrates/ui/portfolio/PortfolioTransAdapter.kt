@@ -420,6 +420,9 @@ class PortfolioTransAdapter(private val activity: Activity, private val items: A
         return position.toLong()
     }
 
+    // A date header (empty base_amount) is no transaction: tapping it opens nothing.
+    override fun isEnabled(position: Int): Boolean = items[position].base_amount != ""
+
 
     /**
      * Caches the row's view lookups so recycled rows skip findViewById. Every field is nullable
