@@ -286,6 +286,13 @@ class ChatTest {
         val saved = File(Environment.getExternalStorageDirectory(), "Download/" + app.getString(R.string.app_name) + "/report.txt")
         assertArrayEquals(text, saved.readBytes())
 
+        // the file's menu shares it through the app's file provider
+        messageRow(fresh, 1).performLongClick()
+        dialog().findViewById<ListView>(R.id.list_choice_type).performItemClick(null, 1, 0)
+        val share = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("live.exrates.exrates.provider", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+
         // the image opens full screen
         messageRow(fresh, 0).performClick()
         assertEquals(View.VISIBLE, fresh.requireView().findViewById<View>(R.id.layout_image_view).visibility)
