@@ -49,7 +49,7 @@ class ConvertFragmentTest {
 
     @Test
     fun anAmountOnEitherSideIsConvertedAtTheStoredRates() {
-        main = MainStart.main()
+        main = TestApi.openMain()
         val convert = open()
         convert.findViewById<View>(R.id.assets_rate_1_layout).performClick()
         convert.press(R.id.calc_1, R.id.calc_0, R.id.calc_0)
@@ -61,7 +61,7 @@ class ConvertFragmentTest {
 
     @Test
     fun anotherAssetIsPickedFromTheSearchedList() {
-        main = MainStart.main()
+        main = TestApi.openMain()
         val convert = open()
         convert.findViewById<View>(R.id.assets_choose_2_layout).performClick()
         assertEquals(View.VISIBLE, convert.findViewById<View>(R.id.select_asset_layout).visibility)
@@ -78,7 +78,7 @@ class ConvertFragmentTest {
 
     @Test
     fun choiceAndAmountsAreThereAfterARestart() {
-        main = MainStart.main()
+        main = TestApi.openMain()
         var convert = open()
         convert.findViewById<View>(R.id.assets_choose_1_layout).performClick()
         val list = convert.findViewById<ListView>(R.id.list_assets)
@@ -97,7 +97,7 @@ class ConvertFragmentTest {
 
     @Test
     fun anEmptyOrNonNumberAmountConvertsToNothing() {
-        main = MainStart.main()
+        main = TestApi.openMain()
         SessionDB(main).dbUpdateSettings("abc", "converter1_amount")
         val convert = open()
         assertEquals("abc", convert.text(R.id.assets_rate_1_amount))

@@ -40,7 +40,7 @@ class DisplayAssetsFragmentTest {
 
     /** From the drawer to the category grid (currency, crypto, exchanges, commodities, indices, find by ticker). */
     private fun openCatalogue() {
-        main = MainStart.main()
+        main = TestApi.openMain()
         main.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view)
             .menu.performIdentifierAction(R.id.nav_display_assets, 0)
         shadowOf(Looper.getMainLooper()).idle()
