@@ -55,6 +55,12 @@ object TestApi {
         return Robolectric.buildActivity(MainActivity::class.java, nextStarted(load)).setup().get()
     }
 
+    /** Taps view as a user can: only while it is on screen. */
+    fun tap(view: View) {
+        assertTrue("not shown: " + runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.toString()), view.isShown)
+        view.performClick()
+    }
+
     /** Picks a drawer item, as a tap on it does, and lets the fragment transaction run. */
     fun drawer(main: MainActivity, itemId: Int) {
         main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(itemId, 0)
