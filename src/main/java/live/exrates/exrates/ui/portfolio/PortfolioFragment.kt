@@ -852,6 +852,11 @@ class PortfolioFragment : Fragment() {
         view.findViewById<GridView>(R.id.portfolio_data)!!.visibility = View.GONE
         view.findViewById<TextView>(R.id.portfolio_no_data)!!.visibility = View.GONE
         view.findViewById<LinearLayout>(R.id.layout_button_back)!!.visibility = View.VISIBLE
+        view.findViewById<LinearLayout>(R.id.statistic_portfolio_buttons)!!.visibility = View.GONE
+        view.findViewById<LinearLayout>(R.id.statistic_assets_buttons)!!.visibility = View.VISIBLE
+        view.findViewById<Button>(R.id.add_input)!!.setOnClickListener { addAssetsTransaction(view, container, portfolio_id, portfolio_name, currency_id, currency_name, 1) }
+        view.findViewById<Button>(R.id.add_output)!!.setOnClickListener { addAssetsTransaction(view, container, portfolio_id, portfolio_name, currency_id, currency_name, 3) }
+        view.findViewById<Button>(R.id.add_transaction)!!.setOnClickListener { addAssetsTransaction(view, container, portfolio_id, portfolio_name, currency_id, currency_name, 2) }
 
         view.findViewById<LinearLayout>(R.id.layout_button_back)!!.setOnClickListener {
             showPortfolioList(view, container, portfolio_id, portfolio_name, currency_id, currency_name)

@@ -12,8 +12,6 @@ import android.widget.GridView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.squareup.picasso.PicassoProvider
-import live.exrates.exrates.LoadActivity
 import live.exrates.exrates.MainActivity
 import live.exrates.exrates.R
 import live.exrates.exrates.TestApi
@@ -27,14 +25,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The portfolio screen, opened from the bottom bar's case button after the start stored the session. */
+/** The portfolio screen, opened from the bottom bar's case button once the app has started as a user starts it. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class PortfolioFragmentTest {
@@ -44,10 +41,8 @@ class PortfolioFragmentTest {
 
     @Before fun up() {
         TestApi.start()
-        Robolectric.setupContentProvider(PicassoProvider::class.java) // as the app's merged manifest would start it
-        TestApi.nextStarted(Robolectric.buildActivity(LoadActivity::class.java).setup().get())
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.bottom_nav_case).performClick()
+        main = TestApi.openMain()
+        TestApi.tap(main.findViewById(R.id.bottom_nav_case))
         TestApi.idleUntil("the portfolio screen") { main.supportFragmentManager.findFragmentByTag("PortfolioFragment")?.view != null }
         fragment = main.supportFragmentManager.findFragmentByTag("PortfolioFragment") as PortfolioFragment
         root = fragment.requireView()
@@ -84,14 +79,14 @@ class PortfolioFragmentTest {
         val sheet = main.findViewById<View>(R.id.nav_more_portfolio)
         longPress(0)
         assertEquals("Savings", sheet.text(R.id.title_more))
-        sheet.findViewById<View>(R.id.edit_name).performClick()
+        TestApi.tap(sheet.findViewById(R.id.edit_name))
         val edit = latest()
         edit.findViewById<EditText>(R.id.edit_name).setText("Pension")
         edit.press()
         TestApi.idleUntil("the new name") { item(0).portfolio_name == "Pension" }
         settled()
         longPress(0)
-        sheet.findViewById<View>(R.id.remove_portfolio).performClick()
+        TestApi.tap(sheet.findViewById(R.id.remove_portfolio))
         latest().press()
         TestApi.idleUntil("the empty list") { root.findViewById<View>(R.id.portfolio_no_data).visibility == View.VISIBLE }
     }
@@ -100,16 +95,20 @@ class PortfolioFragmentTest {
         addPortfolio("Savings")
         open(0)
         addFromList(2, "btc", "BTC")
-        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.btn_cancel).performClick()
+        TestApi.tap(latest().findViewById(R.id.btn_cancel))
         assertEquals("Bitcoin", root.text(R.id.title))
         back()
-        root.findViewById<View>(R.id.add_assets).performClick()
-        latest().findViewById<ListView>(R.id.list_choice_type).performItemClick(null, 0, 0)
+        TestApi.tap(root.findViewById(R.id.add_assets))
+        tapRow(latest().findViewById(R.id.list_choice_type), 0)
         val custom = latest()
         custom.findViewById<EditText>(R.id.edit_name).setText("Painting")
         custom.press()
         TestApi.idleUntil("two assets") { grid().adapter?.count == 2 }
         assertEquals(listOf("BTC", "Painting"), (0..1).map { row(it).text(R.id.name) })
+        open(1)
+        TestApi.tap(root.findViewById(R.id.add_input))
+        input("3", "30.00")
+        assertEquals("30.0000", root.text(R.id.statistic_rate)) // a custom asset is worth its last price
     }
 
     @Test fun inputTransactionsSetQuantityAveragePriceAndTotals() {
@@ -117,6 +116,7 @@ class PortfolioFragmentTest {
         open(0)
         addFromList(1, "eur", "EUR")
         input("2", "2.00")
+        back()
         addFromList(1, "eur", "EUR") // held already: the asset screen and the input dialog again
         input("2", "6.00")
         val quantity = "4.0000"
@@ -132,17 +132,20 @@ class PortfolioFragmentTest {
         open(0)
         addFromList(1, "eur", "EUR")
         input("2", "2.00", 2026, 0, 15)
-        addFromList(1, "eur", "EUR")
+        TestApi.tap(root.findViewById(R.id.add_input))
         input("3", "9.00", 2026, 1, 20)
         val list = root.findViewById<ListView>(R.id.asset_data)
         val rows = (0 until list.adapter.count).map { list.adapter.getItem(it) as PortfolioTransItem }
         // a date row (no amount) heads each day, newest first
         assertEquals(listOf("2026-02-20", "3.0", "2026-01-15", "2.0"), rows.map { if (it.base_amount == "") it.trans_dt else it.base_amount })
-        list.performItemClick(null, 1, 0)
+        // the date header row shows its date alone, a transaction row its time
+        assertTrue(list.getChildAt(0).findViewById<View>(R.id.date_trans).isShown && !list.getChildAt(0).findViewById<View>(R.id.trans_time).isShown)
+        assertTrue(list.getChildAt(1).findViewById<View>(R.id.trans_time).isShown && !list.getChildAt(1).findViewById<View>(R.id.date_trans).isShown)
+        tapRow(list, 1)
         val details = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("3.0000", details.findViewById<EditText>(R.id.input_amount).text.toString())
         assertEquals("9.0000", details.findViewById<EditText>(R.id.input_price_in_usd_edit).text.toString())
-        details.findViewById<View>(R.id.btn_del).performClick()
+        TestApi.tap(details.findViewById(R.id.btn_del))
         latest().press()
         TestApi.idleUntil("one transaction left") { list.adapter.count == 2 }
         assertEquals("2.0000", root.text(R.id.statistic_quantity))
@@ -154,9 +157,9 @@ class PortfolioFragmentTest {
         assertEquals(listOf("A", "B"), (0..1).map { item(it).portfolio_name })
         assertEquals(View.GONE, root.findViewById<View>(R.id.button_view_cases).visibility)
         assertEquals(View.GONE, root.findViewById<View>(R.id.button_view_list).visibility)
-        root.findViewById<View>(R.id.button_sort).performClick()
+        TestApi.tap(root.findViewById(R.id.button_sort))
         val sort = latest()
-        sort.findViewById<View>(R.id.sort_ascending).performClick()
+        TestApi.tap(sort.findViewById(R.id.sort_ascending))
         sort.press()
         assertEquals(listOf("B", "A"), (0..1).map { item(it).portfolio_name })
         val settings = SessionDB(ApplicationProvider.getApplicationContext()).getOneData()
@@ -165,7 +168,7 @@ class PortfolioFragmentTest {
     }
 
     @Test fun emptyNameOrAmountIsRefused() {
-        root.findViewById<View>(R.id.add_portfolio).performClick()
+        TestApi.tap(root.findViewById(R.id.add_portfolio))
         latest().press()
         TestApi.idleUntil("the refusal") { snack(root) == text(R.string.error_incorrect_data) }
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.portfolio_no_data).visibility)
@@ -175,7 +178,7 @@ class PortfolioFragmentTest {
         addFromList(1, "eur", "EUR")
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.input_price_in_usd_edit).setText("5.00")
-        dialog.findViewById<View>(R.id.btn_add).performClick()
+        TestApi.tap(dialog.findViewById(R.id.btn_add))
         TestApi.idleUntil("the refusal") { snack(dialog.window!!.decorView) == text(R.string.error_incorrect_data) }
         assertTrue(dialog.isShowing && dialog.findViewById<View>(R.id.btn_add).isEnabled)
         assertEquals(text(R.string.text_transactions_no_data), root.text(R.id.portfolio_no_data))
@@ -183,10 +186,10 @@ class PortfolioFragmentTest {
 
     private fun addPortfolio(name: String) {
         val count = grid().adapter?.count ?: 0
-        root.findViewById<View>(R.id.add_portfolio).performClick()
+        TestApi.tap(root.findViewById(R.id.add_portfolio))
         val dialog = latest()
         dialog.findViewById<EditText>(R.id.edit_name).setText(name)
-        dialog.findViewById<View>(R.id.currency_btn).performClick()
+        TestApi.tap(dialog.findViewById(R.id.currency_btn))
         pick("usd", "USD")
         dialog.press()
         TestApi.idleUntil("portfolio $name") { grid().adapter?.count == count + 1 }
@@ -195,8 +198,8 @@ class PortfolioFragmentTest {
 
     /** Adds an asset of the type at place in the add-asset choice, found by search, and waits for the input dialog. */
     private fun addFromList(place: Int, search: String, name: String) {
-        root.findViewById<View>(R.id.add_assets).performClick()
-        latest().findViewById<ListView>(R.id.list_choice_type).performItemClick(null, place, 0)
+        TestApi.tap(root.findViewById(R.id.add_assets))
+        tapRow(latest().findViewById(R.id.list_choice_type), place)
         pick(search, name)
         TestApi.idleUntil("the input dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.input_amount) != null }
         settled()
@@ -205,39 +208,40 @@ class PortfolioFragmentTest {
     /** Types in the searchable asset list and taps the asset called name. */
     private fun pick(search: String, name: String) {
         val list = latest()
-        list.findViewById<View>(R.id.button_search_open).performClick()
+        TestApi.tap(list.findViewById(R.id.button_search_open))
         list.findViewById<EditText>(R.id.search_assets).setText(search)
         val assets = list.findViewById<ListView>(R.id.list_assets)
-        assets.performItemClick(null, (0 until assets.adapter.count).first { (assets.adapter.getItem(it) as AssetsItem).name == name }, 0)
+        tapRow(assets, (0 until assets.adapter.count).first { (assets.adapter.getItem(it) as AssetsItem).name == name })
     }
 
     /** Fills the open input dialog (amount, total price in USD, optionally a date) and adds it. */
     private fun input(amount: String, total: String, year: Int? = null, month: Int = 0, day: Int = 1) {
         val dialog = ShadowDialog.getLatestDialog()
         if (year != null) {
-            dialog.findViewById<View>(R.id.input_date).performClick()
+            TestApi.tap(dialog.findViewById(R.id.input_date))
             val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
             picker.updateDate(year, month, day)
             picker.press()
         }
         dialog.findViewById<EditText>(R.id.input_amount).setText(amount)
         dialog.findViewById<EditText>(R.id.input_price_in_usd_edit).setText(total)
-        dialog.findViewById<View>(R.id.btn_add).performClick()
+        TestApi.tap(dialog.findViewById(R.id.btn_add))
         TestApi.idleUntil("the transaction") { !dialog.isShowing }
         settled()
     }
 
     private fun open(place: Int) {
-        grid().performItemClick(null, place, 0)
+        tapRow(grid(), place)
         settled()
     }
 
     private fun back() {
-        root.findViewById<View>(R.id.layout_button_back).performClick()
+        TestApi.tap(root.findViewById(R.id.layout_button_back))
         settled()
     }
 
     private fun longPress(place: Int) {
+        assertTrue(grid().isShown)
         grid().onItemLongClickListener!!.onItemLongClick(grid(), null, place, 0)
     }
 
@@ -248,8 +252,14 @@ class PortfolioFragmentTest {
 
     /** The dialog's positive button; its click reaches the listener through the main looper. */
     private fun Dialog.press() {
-        (this as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestApi.tap((this as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps a row of a list that is on screen. */
+    private fun tapRow(list: AdapterView<*>, place: Int) {
+        assertTrue(list.isShown)
+        list.performItemClick(null, place, 0)
     }
 
     private fun grid() = root.findViewById<GridView>(R.id.portfolio_data)
