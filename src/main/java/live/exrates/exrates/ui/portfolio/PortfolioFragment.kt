@@ -2129,7 +2129,6 @@ class PortfolioFragment : Fragment() {
                                         val jArrayTransactions = JSONArray(response.get("portfolio").toString())
                                         if (jArrayTransactions[0].toString() == "0") {
                                             if (mDialog != null && mDialog!!.isShowing) mDialog!!.cancel()
-                                            mList?.clear()
                                             loadView(portfolio_id, nPortfolioName, getString(R.string.text_status_apply_no_other))
                                         } else {
                                             viewInflated.findViewById<Button>(R.id.btn_add).isEnabled = true
@@ -2269,7 +2268,6 @@ class PortfolioFragment : Fragment() {
                                             val jArrayTransactions = JSONArray(response.get("portfolio").toString())
                                             if (jArrayTransactions[0].toString() == "0") {
                                                 if (mDialog != null && mDialog!!.isShowing) mDialog!!.cancel()
-                                                mList?.clear()
                                                 loadView(portfolio_id, nPortfolioName, getString(R.string.text_status_apply_no_other))
                                             } else {
                                                 viewInflated.findViewById<Button>(R.id.btn_add).isEnabled = true
@@ -2338,7 +2336,7 @@ class PortfolioFragment : Fragment() {
                             val itemlist = mList!![i]
                             val symb = itemlist.asset_name.split(" - ").toTypedArray()
                             val bTypeName = if (itemlist.asset_type_id == "1") getString(R.string.text_asset_type_buy) else getString(R.string.text_asset_type_output)
-                            assetsArray[i] = "$bTypeName: " + symb[0] + " - " + itemlist.asset_quantity + " " + symb[1]
+                            assetsArray[i] = "$bTypeName: " + symb[0] + " - " + itemlist.asset_quantity + " " + symb.last()
                         }
 
                         dlgBuyAssetAlert.setItems(assetsArray) { dialog, which ->
@@ -2365,7 +2363,7 @@ class PortfolioFragment : Fragment() {
                             val itemTypeId = itemlist.asset_type_id
                             val symb = itemlist.asset_name.split(" - ").toTypedArray()
                             val bTypeName = if (itemTypeId == "1") getString(R.string.text_asset_type_buy) else getString(R.string.text_asset_type_output)
-                            assetsArray[i] = "$bTypeName: " + symb[0] + " - " + itemlist.asset_quantity + " " + symb[1]
+                            assetsArray[i] = "$bTypeName: " + symb[0] + " - " + itemlist.asset_quantity + " " + symb.last()
                         }
 
                         dlgSellAssetAlert.setItems(assetsArray) { dialog, which ->
@@ -2402,59 +2400,7 @@ class PortfolioFragment : Fragment() {
                         }
                     }
 
-                    viewInflated.findViewById<EditText>(R.id.input_amount_buy_asset).addTextChangedListener(object : TextWatcher {
-                        override fun afterTextChanged(s: Editable) {
-                            var basePrice = 0.0
-                            var quotePrice = 0.0
-                            var buyAssetUSD = 0.0
-                            var buyAssetAmount = 0.0
-                            var sellAssetUSD = 0.0
-                            var sellAssetAmount = 0.0
-                            var baseCurrency = 0.0
-                            var quoteCurrency = 0.0
-                            var exRate = 0.0
-                            var gResult = 1.0
-                            var xResult = 0.0
-                            var buyX = s.toString()
-                            if (buyX.isEmpty()) buyX = "0"
-                            if (aId > 0) {
-
-                                if(viewInflated.findViewById<EditText>(R.id.input_price_in_usd_edit).text.toString().toDouble() > 0) basePrice = viewInflated.findViewById<EditText>(R.id.input_price_in_usd_edit).text.toString().toDouble()
-                                buyAssetUSD = buyX.toDouble() * basePrice
-                                buyAssetAmount = buyX.toDouble()
-                                val priceUSD = "" + Format().DecimalRound(buyAssetUSD, DECIMAL_PLACES.toInt())
-                                viewInflated.findViewById<EditText>(R.id.input_price_in_usd_edit).setText(priceUSD)
-
-                                if(viewInflated.findViewById<EditText>(R.id.input_price_base_in_quote_edit).text.toString().toDouble() > 0) quotePrice = viewInflated.findViewById<EditText>(R.id.input_price_base_in_quote_edit).text.toString().toDouble()
-                                val sellAsset = viewInflated.findViewById<EditText>(R.id.input_amount_sell_asset).text.toString()
-                                sellAssetAmount = sellAsset.toString().toDouble()
-                                if (sellAssetAmount==0.00) {
-                                    exRate = viewInflated.findViewById<EditText>(R.id.input_price_base_in_quote_edit).text.toString().toDouble()
-                                    sellAssetUSD = exRate * buyAssetUSD / basePrice
-                                    if(currency_id != 1) baseCurrency = buyAssetAmount * viewInflated.findViewById<EditText>(R.id.input_price_in_other_edit).text.toString().toDouble()
-                                    quoteCurrency = sellAssetUSD * (baseCurrency / buyAssetUSD)
-                                    if (quoteCurrency.toString().isEmpty()) viewInflated.findViewById<EditText>(R.id.input_amount_sell_asset).setText(price_def) else
-                                        viewInflated.findViewById<EditText>(R.id.input_amount_sell_asset).setText(Format().DecimalRound(quoteCurrency,DECIMAL_PLACES.toInt()))
-                                } else {
-                                    exRate = sellAssetAmount / buyAssetAmount
-                                    viewInflated.findViewById<EditText>(R.id.input_price_base_in_quote_edit).setText(Format().DecimalRound(exRate,DECIMAL_PLACES.toInt()))
-                                    if(currency_id != 1) baseCurrency = buyAssetAmount * viewInflated.findViewById<EditText>(R.id.input_price_in_other_edit).text.toString().toDouble()
-                                    if(viewInflated.findViewById<EditText>(R.id.input_price_in_other_edit).text.toString().toDouble() > 0) quoteCurrency = sellAssetAmount * (baseCurrency / buyAssetUSD)
-                                    if (quoteCurrency.toString().isEmpty()) viewInflated.findViewById<EditText>(R.id.input_price_in_other_edit).setText(price_def) else
-                                        viewInflated.findViewById<EditText>(R.id.input_price_in_other_edit).setText(Format().DecimalRound(quoteCurrency,DECIMAL_PLACES.toInt()))
-                                }
-                            } else {
-                                gResult = if (aId == 0) -1.toDouble() else 1.toDouble()
-                                xResult = gResult * buyX.toDouble()
-                                viewInflated.findViewById<EditText>(R.id.input_amount_sell_asset).setText("" + Format().DecimalRound(xResult, DECIMAL_PLACES.toInt()))
-                            }
-                        }
-
-                        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-                        }
-
-                        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-                    })
+                    viewInflated.findViewById<EditText>(R.id.input_amount_buy_asset).addTextChangedListener(AddAssetsTransactionWatcher10(viewInflated, this, currency_id, aId))
 
                     viewInflated.findViewById<EditText>(R.id.input_amount_sell_asset).onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
                         if (hasFocus) {
@@ -2468,62 +2414,7 @@ class PortfolioFragment : Fragment() {
                             viewInflated.findViewById<EditText>(R.id.input_amount_sell_asset_status).setText("0")
                         }
                     }
-                    viewInflated.findViewById<EditText>(R.id.input_amount_sell_asset).addTextChangedListener(object : TextWatcher {
-                        override fun afterTextChanged(s: Editable) {
-                            var basePrice = 0.0
-                            var quotePrice = 0.0
-                            var buyAssetUSD = 0.0
-                            var buyAssetAmount = 0.0
-                            var sellAssetUSD = 0.0
-                            var sellAssetAmount = 0.0
-                            var baseCurrency = 0.0
-                            var quoteCurrency = 0.0
-                            var exRate = 0.0
-                            var gResult = 1.0
-                            var xResult = 0.0
-                                var sellX = s.toString()
-                                if (sellX.isEmpty()) sellX = "0"
-                                if (aId > 0) {
-                                    val buyAsset = viewInflated.findViewById<EditText>(R.id.input_amount_buy_asset).text.toString()
-                                    if(viewInflated.findViewById<EditText>(R.id.input_price_in_usd_edit).text.toString().toDouble() > 0) basePrice = viewInflated.findViewById<EditText>(R.id.input_price_in_usd_edit).text.toString().toDouble()
-                                    if (buyAsset=="") {
-                                        if(viewInflated.findViewById<EditText>(R.id.input_price_base_in_quote_edit).text.toString().toDouble() > 0) quotePrice = viewInflated.findViewById<EditText>(R.id.input_price_base_in_quote_edit).text.toString().toDouble()
-
-                                        val garbadge = basePrice * sellX.toDouble() / quotePrice
-                                        if(currency_id != 1) baseCurrency = garbadge * viewInflated.findViewById<EditText>(R.id.input_price_in_other_edit).text.toString().toDouble()
-                                        quoteCurrency = sellAssetUSD * (baseCurrency / buyAssetUSD)
-                                        if (quoteCurrency.toString().isEmpty()) viewInflated.findViewById<EditText>(R.id.input_amount_buy_asset).setText(price_def) else
-                                            viewInflated.findViewById<EditText>(R.id.input_amount_buy_asset).setText(Format().DecimalRound(quoteCurrency,DECIMAL_PLACES.toInt()))
-                                        viewInflated.findViewById<EditText>(R.id.input_price_in_usd_edit).setText("" + Format().DecimalRound(garbadge, DECIMAL_PLACES.toInt()))
-                                        baseCurrency = garbadge * viewInflated.findViewById<EditText>(R.id.input_price_in_other_edit).text.toString().toDouble()
-                                        if (quoteCurrency.toString().isEmpty()) viewInflated.findViewById<EditText>(R.id.input_price_in_other_edit).setText(price_def) else {
-                                            viewInflated.findViewById<EditText>(R.id.input_price_in_other_edit).setText("" + Format().DecimalRound(baseCurrency, DECIMAL_PLACES.toInt()))
-                                        }
-                                    } else {
-
-
-                                        buyAssetUSD = viewInflated.findViewById<EditText>(R.id.input_price_in_usd_edit).text.toString().toDouble()
-                                        buyAssetAmount = buyAsset.toDouble()
-
-                                        sellAssetAmount = sellX.toDouble()
-                                        exRate = sellAssetAmount / buyAssetAmount
-                                        viewInflated.findViewById<EditText>(R.id.input_price_base_in_quote_edit).setText(Format().DecimalRound(exRate,DECIMAL_PLACES.toInt()))
-                                        if(currency_id != 1) baseCurrency = buyAssetAmount * viewInflated.findViewById<EditText>(R.id.input_price_in_other_edit).text.toString().toDouble()
-                                        quoteCurrency = sellAssetAmount * (baseCurrency / buyAssetUSD)
-                                        if (quoteCurrency.toString().isEmpty()) viewInflated.findViewById<EditText>(R.id.input_price_in_other_edit).setText(price_def) else
-                                            viewInflated.findViewById<EditText>(R.id.input_price_in_other_edit).setText(Format().DecimalRound(quoteCurrency,DECIMAL_PLACES.toInt()))
-                                    }
-                                } else {
-
-                                    gResult = if (aId == 0) -1.toDouble() else 1.toDouble()
-                                    xResult = gResult * sellX.toDouble()
-                                    viewInflated.findViewById<EditText>(R.id.input_amount_buy_asset).setText("" + Format().DecimalRound(xResult, DECIMAL_PLACES.toInt()))
-                                }
-                        }
-
-                        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
-                        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-                    })
+                    viewInflated.findViewById<EditText>(R.id.input_amount_sell_asset).addTextChangedListener(AddAssetsTransactionWatcher12(viewInflated, this, currency_id, aId))
                     viewInflated.findViewById<EditText>(R.id.input_price_base_in_quote_edit).onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
                         if (hasFocus) {
                             viewInflated.findViewById<EditText>(R.id.input_price_base_in_quote_edit_status).setText("1")
@@ -2532,50 +2423,7 @@ class PortfolioFragment : Fragment() {
                             viewInflated.findViewById<EditText>(R.id.input_price_base_in_quote_edit_status).setText("0")
                         }
                     }
-                    viewInflated.findViewById<EditText>(R.id.input_price_base_in_quote_edit).addTextChangedListener(object : TextWatcher {
-                        override fun afterTextChanged(s: Editable) {
-                            var basePrice = 0.0
-                            var quotePrice = 0.0
-                            var buyAssetUSD = 0.0
-                            var buyAssetAmount = 0.0
-                            var sellAssetUSD = 0.0
-                            var sellAssetAmount = 0.0
-                            var baseCurrency = 0.0
-                            var quoteCurrency = 0.0
-                            var exRate = 0.0
-                            var gResult = 1.0
-                            var xResult = 0.0
-                                var quoteX = s.toString()
-                                if(viewInflated.findViewById<EditText>(R.id.input_price_in_usd_edit).text.toString().toDouble() > 0) basePrice = viewInflated.findViewById<EditText>(R.id.input_price_in_usd_edit).text.toString().toDouble()
-                                if (quoteX=="" || quoteX.toDouble()==0.0) {
-
-                                    val buyAsset = viewInflated.findViewById<EditText>(R.id.input_amount_buy_asset).text.toString()
-                                    if(viewInflated.findViewById<EditText>(R.id.input_price_in_usd_edit).text.toString().toDouble() > 0) basePrice = viewInflated.findViewById<EditText>(R.id.input_price_in_usd_edit).text.toString().toDouble()
-                                    if (buyAsset=="") {
-                                        basePrice = 0.00
-                                        quoteCurrency = 0.00
-                                        viewInflated.findViewById<EditText>(R.id.input_price_in_usd_edit).setText(if (basePrice.toString().isEmpty()) price_def else Format().DecimalRound(basePrice,DECIMAL_PLACES.toInt()))
-                                        viewInflated.findViewById<EditText>(R.id.input_price_in_other_edit).setText(if (quoteCurrency.toString().isEmpty()) price_def else Format().DecimalRound(quoteCurrency,DECIMAL_PLACES.toInt()))
-                                    }
-
-
-                                } else {
-
-                                    buyAssetUSD = viewInflated.findViewById<EditText>(R.id.input_price_in_usd_edit).text.toString().toDouble()
-                                    sellAssetAmount = viewInflated.findViewById<EditText>(R.id.input_amount_sell_asset).text.toString().toDouble()
-                                    quotePrice = quoteX.toDouble()
-                                    baseCurrency = basePrice * sellAssetAmount
-                                    if(currency_id != 1)  quoteCurrency = sellAssetAmount * (baseCurrency / buyAssetUSD)
-                                    viewInflated.findViewById<EditText>(R.id.input_price_in_usd_edit).setText(if (basePrice.toString().isEmpty()) price_def else Format().DecimalRound(basePrice,DECIMAL_PLACES.toInt()))
-                                    viewInflated.findViewById<EditText>(R.id.input_price_in_other_edit).setText(if (quoteCurrency.toString().isEmpty()) price_def else Format().DecimalRound(quoteCurrency,DECIMAL_PLACES.toInt()))
-
-                                }
-
-                        }
-
-                        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
-                        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-                    })
+                    viewInflated.findViewById<EditText>(R.id.input_price_base_in_quote_edit).addTextChangedListener(AddAssetsTransactionWatcher14(viewInflated, this, currency_id))
 
 
 
@@ -2636,7 +2484,6 @@ class PortfolioFragment : Fragment() {
 
 
                                                     if (mDialog != null && mDialog!!.isShowing) mDialog!!.cancel()
-                                                    mList?.clear()
                                                     loadView(portfolio_id, nPortfolioName, getString(R.string.text_status_apply_no_other))
                                                 } else {
 

@@ -111,6 +111,38 @@ class PortfolioFragmentTest {
         assertEquals("30.0000", root.text(R.id.statistic_rate)) // a custom asset is worth its last price
     }
 
+    @Test fun outputAndExchangeFromTheAssetScreenChangeItsQuantity() {
+        addPortfolio("Savings")
+        open(0)
+        addFromList(1, "eur", "EUR")
+        input("100", "108.00")
+        back()
+        addFromList(1, "gbp", "GBP")
+        input("250", "317.50")
+        back()
+        open((0..1).first { item(it).asset_name == "GBP" })
+        TestApi.tap(root.findViewById(R.id.add_output))
+        val output = latest()
+        output.findViewById<EditText>(R.id.input_amount).setText("100")
+        TestApi.tap(output.findViewById(R.id.btn_add))
+        TestApi.idleUntil("the output") { root.text(R.id.statistic_quantity) == "150.0000" }
+        settled()
+        TestApi.tap(root.findViewById(R.id.add_transaction))
+        val exchange = latest()
+        TestApi.tap(exchange.findViewById(R.id.input_asset_sell)) // the second asset: EUR sold for GBP
+        val assets = latest().listView
+        tapRow(assets, (0..1).first { assets.adapter.getItem(it).toString().contains("EUR") })
+        exchange.findViewById<EditText>(R.id.input_amount_sell_asset).apply { requestFocus() }.setText("50")
+        val bought = exchange.findViewById<EditText>(R.id.input_amount_buy_asset).text.toString()
+        assertEquals(Format().DecimalRound(50 * rate("2") / rate("51"), 4), bought) // at the market's rates
+        TestApi.tap(exchange.findViewById(R.id.btn_add))
+        TestApi.idleUntil("the exchange") { !exchange.isShowing }
+        settled()
+        assertEquals(fmt(150 + bought.toDouble()), root.text(R.id.statistic_quantity))
+        back()
+        assertEquals("50.0000", row((0..1).first { item(it).asset_name == "EUR" }).text(R.id.quantity))
+    }
+
     @Test fun inputTransactionsSetQuantityAveragePriceAndTotals() {
         addPortfolio("Savings")
         open(0)
