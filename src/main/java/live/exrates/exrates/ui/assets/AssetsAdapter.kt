@@ -1,6 +1,7 @@
 package live.exrates.exrates.ui.assets
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Handler
@@ -2234,114 +2235,119 @@ class AssetsAdapter(
 
     }
 
-    private fun getDataChart(data: String, dataMainAsset: String, num: Int): LineData? {
-        val values = ArrayList<Entry>()
+    private fun getDataChart(data: String, dataMainAsset: String, num: Int) = getDataChart(activity, FORM_ASSET, data, dataMainAsset, num)
 
-        // A bare "1" or ["1"] means this asset has no history of its own, so the chart plots the
-        // reciprocal of the main asset's series, e.g. main ["2","4"] gives 0.5 and 0.25.
-        if (data == "1" || data.removeSurrounding("[", "]") == "\"1\"") {
-            // no own history: use the inverse of the main asset's history
-            if (dataMainAsset != "") {
-                // Strips the brackets, spaces and quotes, then splits on commas; every item must
-                // parse as a float or toFloat throws.
-                val separatedList: List<String> = dataMainAsset.removeSurrounding("[", "]")
-                    .replace(" ", "")
-                    .replace("\"", "")
-                    .split(",")
-                for ((i, item) in separatedList.withIndex()) {
-                    values.add(Entry((i).toFloat(), (1 / item.toFloat()).toFloat()))
-                }
-            }
-        } else {
-            // With both histories present, each point is this asset's value divided by the main
-            // asset's value at the same index, e.g. data ["10","20"] over main ["2","4"] gives 5
-            // and 5.
-            if (dataMainAsset != "" && dataMainAsset.removeSurrounding("[", "]") != "\"1\"") {
-                val separatedList: List<String> = data.removeSurrounding("[", "]")
-                    .replace(" ", "")
-                    .replace("\"", "")
-                    .split(",")
-                val separatedMainAssetList: List<String> = dataMainAsset.removeSurrounding("[", "]")
-                    .replace(" ", "")
-                    .replace("\"", "")
-                    .split(",")
-                for ((i, item) in separatedList.withIndex()) {
-                    var rate: Float
-                    // When the two histories differ in length, every point is plotted as 1,
-                    // because the index is always inside the longer list; only equal lengths give
-                    // real ratios.
-                    if (separatedMainAssetList.size == separatedList.size) {
-                        rate = (item.toFloat() / separatedMainAssetList[i].toFloat())
-                    } else if (separatedMainAssetList.size > separatedList.size && separatedMainAssetList.size > i || separatedMainAssetList.size < separatedList.size && separatedList.size > i) {
-                        rate = 1f
-                    } else {
-                        rate = (item.toFloat() / separatedMainAssetList[i].toFloat())
+    /** The row charts' line and its setup, which the converter draws its pair's chart with too. */
+    companion object {
+        fun getDataChart(activity: Context, FORM_ASSET: String, data: String, dataMainAsset: String, num: Int): LineData? {
+            val values = ArrayList<Entry>()
+
+            // A bare "1" or ["1"] means this asset has no history of its own, so the chart plots the
+            // reciprocal of the main asset's series, e.g. main ["2","4"] gives 0.5 and 0.25.
+            if (data == "1" || data.removeSurrounding("[", "]") == "\"1\"") {
+                // no own history: use the inverse of the main asset's history
+                if (dataMainAsset != "") {
+                    // Strips the brackets, spaces and quotes, then splits on commas; every item must
+                    // parse as a float or toFloat throws.
+                    val separatedList: List<String> = dataMainAsset.removeSurrounding("[", "]")
+                        .replace(" ", "")
+                        .replace("\"", "")
+                        .split(",")
+                    for ((i, item) in separatedList.withIndex()) {
+                        values.add(Entry((i).toFloat(), (1 / item.toFloat()).toFloat()))
                     }
-                    values.add(Entry((i).toFloat(), rate.toFloat()))
                 }
             } else {
-                // Reached when the main history is empty or is itself the "1" marker, so the raw
-                // values are plotted unscaled.
-                val separatedList: List<String> = data.removeSurrounding("[", "]")
-                    .replace(" ", "")
-                    .replace("\"", "")
-                    .split(",")
-                for ((i, item) in separatedList.withIndex()) {
-                    values.add(Entry((i).toFloat(), item.toFloat()))
+                // With both histories present, each point is this asset's value divided by the main
+                // asset's value at the same index, e.g. data ["10","20"] over main ["2","4"] gives 5
+                // and 5.
+                if (dataMainAsset != "" && dataMainAsset.removeSurrounding("[", "]") != "\"1\"") {
+                    val separatedList: List<String> = data.removeSurrounding("[", "]")
+                        .replace(" ", "")
+                        .replace("\"", "")
+                        .split(",")
+                    val separatedMainAssetList: List<String> = dataMainAsset.removeSurrounding("[", "]")
+                        .replace(" ", "")
+                        .replace("\"", "")
+                        .split(",")
+                    for ((i, item) in separatedList.withIndex()) {
+                        var rate: Float
+                        // When the two histories differ in length, every point is plotted as 1,
+                        // because the index is always inside the longer list; only equal lengths give
+                        // real ratios.
+                        if (separatedMainAssetList.size == separatedList.size) {
+                            rate = (item.toFloat() / separatedMainAssetList[i].toFloat())
+                        } else if (separatedMainAssetList.size > separatedList.size && separatedMainAssetList.size > i || separatedMainAssetList.size < separatedList.size && separatedList.size > i) {
+                            rate = 1f
+                        } else {
+                            rate = (item.toFloat() / separatedMainAssetList[i].toFloat())
+                        }
+                        values.add(Entry((i).toFloat(), rate.toFloat()))
+                    }
+                } else {
+                    // Reached when the main history is empty or is itself the "1" marker, so the raw
+                    // values are plotted unscaled.
+                    val separatedList: List<String> = data.removeSurrounding("[", "]")
+                        .replace(" ", "")
+                        .replace("\"", "")
+                        .split(",")
+                    for ((i, item) in separatedList.withIndex()) {
+                        values.add(Entry((i).toFloat(), item.toFloat()))
+                    }
                 }
             }
+
+            val dataSet = LineDataSet(values, "DataSet 1")
+
+            dataSet.lineWidth = 1f
+            dataSet.setColor(ContextCompat.getColor(activity, R.color.colorBlueout))
+            dataSet.setDrawCircles(false)
+            dataSet.setDrawValues(false)
+            // Only the card form fills the area under the line with the gradient.
+            if (FORM_ASSET == "card") {
+                dataSet.setDrawFilled(true)
+                dataSet.fillDrawable = ContextCompat.getDrawable(activity, R.drawable.bg_chart_gradient_blue)
+            }
+
+            return LineData(dataSet)
         }
 
-        val dataSet = LineDataSet(values, "DataSet 1")
+        fun setupChart(chart: LineChart, data: LineData, color: Int) {
 
-        dataSet.lineWidth = 1f
-        dataSet.setColor(ContextCompat.getColor(activity, R.color.colorBlueout))
-        dataSet.setDrawCircles(false)
-        dataSet.setDrawValues(false)
-        // Only the card form fills the area under the line with the gradient.
-        if (FORM_ASSET == "card") {
-            dataSet.setDrawFilled(true)
-            dataSet.fillDrawable = ContextCompat.getDrawable(activity, R.drawable.bg_chart_gradient_blue)
+            // no description text
+            chart.description.isEnabled = false
+            chart.setDrawGridBackground(false)
+            chart.setTouchEnabled(false)
+            // enable scaling and dragging
+            chart.isDragEnabled = true
+            chart.setScaleEnabled(true)
+            chart.setPinchZoom(false)
+
+            // set an alternative background color
+            chart.setBackgroundColor(color)
+            // Keeps 10 pixels at each side and none at the top or bottom.
+            chart.setViewPortOffsets(10f, 0f, 10f, 0f)
+
+            // add data
+            chart.data = data
+
+            // hide the legend
+            val l: Legend = chart.legend
+            l.isEnabled = false
+
+            val leftAxis: YAxis = chart.axisLeft
+            leftAxis.isEnabled = false
+            // The axis is hidden, but these values still add 40 percent of the range above and below
+            // the data.
+            leftAxis.spaceTop = 40f
+            leftAxis.spaceBottom = 40f
+
+            val rightAxis: YAxis = chart.axisRight
+            rightAxis.isEnabled = false
+
+            chart.xAxis.isEnabled = false
+            chart.animateX(0)
         }
-
-        return LineData(dataSet)
-    }
-
-    private fun setupChart(chart: LineChart, data: LineData, color: Int) {
-
-        // no description text
-        chart.description.isEnabled = false
-        chart.setDrawGridBackground(false)
-        chart.setTouchEnabled(false)
-        // enable scaling and dragging
-        chart.isDragEnabled = true
-        chart.setScaleEnabled(true)
-        chart.setPinchZoom(false)
-
-        // set an alternative background color
-        chart.setBackgroundColor(color)
-        // Keeps 10 pixels at each side and none at the top or bottom.
-        chart.setViewPortOffsets(10f, 0f, 10f, 0f)
-
-        // add data
-        chart.data = data
-
-        // hide the legend
-        val l: Legend = chart.legend
-        l.isEnabled = false
-
-        val leftAxis: YAxis = chart.axisLeft
-        leftAxis.isEnabled = false
-        // The axis is hidden, but these values still add 40 percent of the range above and below
-        // the data.
-        leftAxis.spaceTop = 40f
-        leftAxis.spaceBottom = 40f
-
-        val rightAxis: YAxis = chart.axisRight
-        rightAxis.isEnabled = false
-
-        chart.xAxis.isEnabled = false
-        chart.animateX(0)
     }
 
     /**

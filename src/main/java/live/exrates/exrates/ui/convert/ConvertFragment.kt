@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 
@@ -18,6 +19,7 @@ import live.exrates.exrates.databinding.FragmentConvertBinding
 import live.exrates.exrates.ref.CurrencyName
 import live.exrates.exrates.ref.Format
 import live.exrates.exrates.service.SessionDB
+import live.exrates.exrates.ui.assets.AssetsAdapter
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -27,7 +29,10 @@ import org.json.JSONObject
  * rates) and their amounts. An amount is typed on the keypad (nav_calculator in layout_bottom_calc)
  * on either side, and the other side is converted at the stored rates. Tapping a side's currency
  * opens the picker (list_assets, search_assets). Choice and amounts are kept in SessionDB
- * converter1/converter2 and converter1_amount/converter2_amount.
+ * converter1/converter2 and converter1_amount/converter2_amount. The swap button makes the sides change
+ * places. Below the rate, the pair's changes over the hour, day and week and its chart, both from the
+ * stored list's stat_hour/stat_day/stat_week and tick. The stored tick is one series of prices without
+ * times, so the chart shows it whole and the span buttons (chart_buttons_layout) stay hidden.
  */
 class ConvertFragment : Fragment() {
     var tList: ArrayList<ConvertItem>? = null
@@ -86,6 +91,8 @@ class ConvertFragment : Fragment() {
         binding.assetsChoose2Layout.setOnClickListener { openPicker(2) }
         binding.btnCloseSelectAsset.setOnClickListener { binding.selectAssetLayout.visibility = View.GONE }
         binding.buttonSearchHide.setOnClickListener { binding.searchAssets.setText("") }
+        binding.buttonSwapCurrencies.setOnClickListener { swap() }
+        binding.chartButtonsLayout.visibility = View.GONE
 
         /* Keypad */
         binding.assetsRate1Layout.setOnClickListener { openKeypad(1) }
@@ -143,6 +150,19 @@ class ConvertFragment : Fragment() {
         convert(1)
     }
 
+    /** The sides change places, each asset with its amount; the typed side's amount is converted again. */
+    private fun swap() {
+        val ids = sides.map { it.id.text.toString() }
+        val amounts = sides.map { it.amount.text.toString() }
+        for (s in 1..2) {
+            SESSION.dbUpdateSettings(ids[2 - s], "converter$s")
+            show(s, ids[2 - s])
+            sides[s - 1].amount.text = amounts[2 - s]
+        }
+        side = 3 - side
+        convert(side)
+    }
+
     /** The keypad types a new amount into side s. */
     private fun openKeypad(s: Int) {
         side = s
@@ -180,9 +200,20 @@ class ConvertFragment : Fragment() {
         return if (usdB == null || usdB == 0.0) null else usdA / usdB
     }
 
+    /** The rate of side 1 in side 2, its changes over the hour, day and week (coloured as the home rows') and its chart. */
     private fun showRate() {
         val rate = rate(1, 2)
         binding.rateOnce.text = if (rate == null) "" else
             "1 ${sides[0].name.text} = ${Format().DecimalRoundDouble(rate, DECIMAL_PLACES)} ${sides[1].name.text}"
+        val pair = sides.map { assets[it.id.text.toString()] ?: return }
+        mapOf(binding.rateStat1h to "stat_hour", binding.rateStat1d to "stat_day", binding.rateStat7d to "stat_week").forEach { (view, stat) ->
+            val (a, b) = pair.map { it.optString(stat).toDoubleOrNull() ?: return@forEach }
+            val change = ((1 + a / 100) / (1 + b / 100) - 1) * 100
+            view.setTextColor(ContextCompat.getColor(requireContext(), if (change > 0) R.color.colorGreenButton else if (change < 0) R.color.colorRedButton else R.color.colorAccentDark))
+            view.text = (if (change > 0) "+" else "") + Format().DecimalRound(change, 2) + "%"
+        }
+        val (tick, tickMain) = pair.map { it.getString("tick") }
+        AssetsAdapter.setupChart(binding.chart, AssetsAdapter.getDataChart(requireContext(), "list",
+            if (tick == "[]") "1" else tick, if (tickMain == "[]") "" else tickMain, 0)!!, 0)
     }
 }
