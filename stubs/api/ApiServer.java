@@ -59,6 +59,8 @@ public final class ApiServer implements AutoCloseable {
   final Map<String, Function<Map<String, Object>, Map<String, Object>>> actions = new HashMap<>();
   final Market market;
   final Map<String, Map<String, String>> users = new ConcurrentHashMap<>();
+  /** User id -> the push token its device sent with open_app (Chats.PUSHES are addressed by it). */
+  final Map<String, String> tokens = new ConcurrentHashMap<>();
   private final AtomicLong lastUserId = new AtomicLong();
 
   private ApiServer(HttpsServer server, Market market) throws Exception {
@@ -184,6 +186,7 @@ public final class ApiServer implements AutoCloseable {
       users.put(u.get("user_id"), u);
     }
     for (String f : SETTINGS.subList(1, SETTINGS.size())) if (!str(req, f).isEmpty()) u.put(f, str(req, f));
+    if (!str(req, "token").isEmpty()) tokens.put(u.get("user_id"), str(req, "token"));
     List<String> active = Arrays.asList(u.get("active_assets").split(";"));
     List<String> favorite = Arrays.asList(u.get("favorite_assets").split(";"));
     List<Object> list = new ArrayList<>();

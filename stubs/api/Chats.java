@@ -16,10 +16,11 @@ import java.util.function.Function;
 /**
  * Users' chats: members (status "0" invited, "1" member; the owner is a member), messages (text, or a file's
  * name with its content) and what each member has read. Texts, names and contents come sealed with the chat
- * key and are kept and returned as they came. A new message is pushed to the other members (PUSHES).
+ * key and are kept and returned as they came. A new message is pushed to the other members whose device sent a
+ * push token (PUSHES).
  */
 public final class Chats {
-  /** What the server hands to the push service, oldest first: "to" (user id), "title", "body", "data". */
+  /** What the server hands to the push service, oldest first: "to" (the user's push token), "title", "body", "data". */
   public static final List<Map<String, Object>> PUSHES = new CopyOnWriteArrayList<>();
   private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
   private static final long INVITE_SECONDS = 86400;
@@ -287,7 +288,8 @@ public final class Chats {
     c.activity = lastId;
     c.members.get(user).read = lastId;
     for (Map.Entry<String, Member> e : c.members.entrySet()) {
-      if (e.getKey().equals(user) || !e.getValue().status.equals("1")) continue;
+      String token = api.tokens.get(e.getKey());
+      if (e.getKey().equals(user) || !e.getValue().status.equals("1") || token == null) continue;
       Map<String, String> data = new LinkedHashMap<>();
       data.put("type_notif", "CHAT_NEW_MESSAGE");
       data.put("message_id", msg.get("id"));
@@ -298,7 +300,7 @@ public final class Chats {
       data.put("sender_name", name(user));
       data.put("sender_message", msg.get("message"));
       Map<String, Object> push = new LinkedHashMap<>();
-      push.put("to", e.getKey());
+      push.put("to", token);
       push.put("title", c.name);
       push.put("body", name(user));
       push.put("data", data);

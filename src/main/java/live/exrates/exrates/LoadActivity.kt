@@ -24,6 +24,7 @@ import java.util.Locale
 import live.exrates.exrates.databinding.ActivityLoadBinding
 import live.exrates.exrates.ref.LanguagesList
 import live.exrates.exrates.ref.LocaleCustom
+import live.exrates.exrates.service.FireBaseDB
 import live.exrates.exrates.service.SessionDB
 
 import org.json.JSONObject
@@ -77,7 +78,10 @@ class LoadActivity : AppCompatActivity() {
         data.close()
         applyLanguage(LanguagesList().getLocaleByLanguage(LANG_APP))
 
-        val dataJson = row.put("action", "open_app").put("language", LANG_APP)
+        // The push token FireBaseMessaging stored ("" until there is one): the server addresses pushes by it.
+        val token = FireBaseDB(this).dbSelectOnce()
+        val dataJson = row.put("action", "open_app").put("language", LANG_APP).put("token", if (token.moveToFirst()) token.getString(1) else "")
+        token.close()
         val apiRequest = JSONObject().apply {
             put("data", AESEncryption.encrypt2(dataJson.toString(), secretKeyApi, cipherText))
             put("platform", 1)

@@ -1,15 +1,18 @@
 package live.exrates.exrates
 
+import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -59,6 +62,10 @@ class MainActivity : AppCompatActivity() {
         findViewById<View>(R.id.bottom_nav_case).setOnClickListener { loadNavigation(PortfolioFragment(), "PortfolioFragment") }
         findViewById<View>(R.id.bottom_nav_home).setOnClickListener { loadNavigation(HomeFragment(), "HOME") }
         if (savedInstanceState == null) loadNavigation(HomeFragment(), "HOME")
+        // Pushes (FireBaseMessaging) are dropped without POST_NOTIFICATIONS: asked for once, at the start.
+        if (savedInstanceState == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
+        }
         findViewById<View>(R.id.bottom_nav_chat).setOnClickListener { loadNavigation(ListChatFragment(), "CHAT_LIST") }
         LocalBroadcastManager.getInstance(this).registerReceiver(chatReceiver,
             IntentFilter("notification_chat_list").apply { addAction("notification_chat_count") })

@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -60,8 +61,14 @@ import org.robolectric.shadows.ShadowToast
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatTest {
+    /** The main screens a test opened, destroyed after it: the app-wide LocalBroadcastManager outlives a test. */
+    private val mains = ArrayList<ActivityController<MainActivity>>()
+
     @Before fun up() = TestApi.start()
-    @After fun down() = TestApi.stop()
+    @After fun down() {
+        mains.forEach { it.destroy() }
+        TestApi.stop()
+    }
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
@@ -78,8 +85,8 @@ class ChatTest {
 
     /** MainActivity, its chat button pressed, the list loaded. */
     private fun chatList(): ListChatFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.bottom_nav_chat).performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { mains.add(it) }.get()
+        TestApi.tap(main.findViewById(R.id.bottom_nav_chat))
         idle()
         val list = main.supportFragmentManager.findFragmentByTag("CHAT_LIST") as ListChatFragment
         TestApi.idleUntil("the chat list") { list.mList != null }
@@ -91,7 +98,7 @@ class ChatTest {
     /** Types text into the latest dialog's field and presses its positive button. */
     private fun answer(field: Int, text: String) {
         dialog().findViewById<EditText>(field).setText(text)
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestApi.tap(dialog().getButton(AlertDialog.BUTTON_POSITIVE))
     }
 
     private fun reloaded(list: ListChatFragment, what: String, cond: () -> Boolean) {
@@ -100,7 +107,7 @@ class ChatTest {
     }
 
     private fun createChat(list: ListChatFragment, name: String) {
-        list.requireView().findViewById<View>(R.id.button_add_chat).performClick()
+        TestApi.tap(list.requireView().findViewById(R.id.button_add_chat))
         answer(R.id.edit_name_chat, name)
         reloaded(list, "the new chat") { list.mList!!.any { it.title == name } }
     }
@@ -108,6 +115,7 @@ class ChatTest {
     private fun row(list: ListChatFragment, position: Int = 0): View {
         val rv = list.requireView().findViewById<RecyclerView>(R.id.list_chats)
         TestApi.idleUntil("row $position") { rv.findViewHolderForAdapterPosition(position) != null }
+        assertTrue(rv.isShown)
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -115,12 +123,13 @@ class ChatTest {
     private fun menu(list: ListChatFragment, entry: Int) {
         row(list).performLongClick()
         val items = dialog().findViewById<ListView>(R.id.list_choice_type)
+        assertTrue(items.isShown)
         items.performItemClick(null, entry, 0)
     }
 
     private fun openChat(list: ListChatFragment): MessageChatFragment {
         val main = list.requireActivity()
-        row(list).performClick()
+        TestApi.tap(row(list))
         idle()
         val chat = main.supportFragmentManager.findFragmentByTag("CHAT_MESSAGE") as MessageChatFragment
         TestApi.idleUntil("the messages") { chat.mList != null }
@@ -129,7 +138,7 @@ class ChatTest {
 
     private fun send(chat: MessageChatFragment, text: String) {
         chat.requireView().findViewById<EditText>(R.id.textChatMessage).setText(text)
-        chat.requireView().findViewById<View>(R.id.button_send).performClick()
+        TestApi.tap(chat.requireView().findViewById(R.id.button_send))
     }
 
     private fun views(v: View): List<View> =
@@ -150,12 +159,25 @@ class ChatTest {
             actAs(b)
             val bList = chatList()
             assertEquals("0", bList.mList!![0].user_status)
-            row(bList).performClick()
-            dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            TestApi.tap(row(bList))
+            TestApi.tap(dialog().getButton(AlertDialog.BUTTON_POSITIVE))
             reloaded(bList, "b a member") { bList.mList!![0].user_status == "1" }
             actAs(owner)
         }
         return list
+    }
+
+    /**
+     * a's "Team" with b a member, a made on a device whose push token is "token-a" (FireBaseMessaging keeps it,
+     * the start sends it); the session is b's, with the chat open. Returns a and b's chat.
+     */
+    private fun bInTeam(): Pair<String, MessageChatFragment> {
+        val b = newUser()
+        Robolectric.setupService(FireBaseMessaging::class.java).onNewToken("token-a")
+        val a = newUser()
+        teamWith(b, a)
+        actAs(b)
+        return a to openChat(chatList())
     }
 
     private fun listAgain(main: MainActivity): ListChatFragment {
@@ -385,17 +407,13 @@ class ChatTest {
     }
 
     @Test
-    fun pushShowsTheMessageInTheOpenChatAndTheCountOnTheBottomBar() {
-        val b = newUser()
-        val a = newUser()
-        teamWith(b, a)
-        actAs(b)
-        val bChat = openChat(chatList())
+    fun pushGoesToTheAppsTokenAndShowsTheMessageInTheOpenChatAndTheCountOnTheBottomBar() {
+        val (a, bChat) = bInTeam()
         actAs(a)
         val aList = chatList()
         send(bChat, "hi")
         TestApi.idleUntil("the push") { Chats.PUSHES.size == 1 }
-        assertEquals(a, Chats.PUSHES[0]["to"])
+        assertEquals("token-a", Chats.PUSHES[0]["to"])
         deliver(Chats.PUSHES[0])
         val badge = aList.requireActivity().findViewById<TextView>(R.id.notification_count)
         TestApi.idleUntil("the badge") { badge.visibility == View.VISIBLE && badge.text.toString() == "1" }
@@ -408,5 +426,52 @@ class ChatTest {
         deliver(Chats.PUSHES[1])
         TestApi.idleUntil("the pushed message") { aChat.mList!!.last().message == "again" }
         assertEquals("again", messageRow(aChat, 1).findViewById<TextView>(R.id.message_st).text.toString())
+    }
+
+    @Test
+    fun mainAsksForTheNotificationPermissionAtItsStart() {
+        val main = TestApi.openMain()
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(main).lastRequestedPermission.requestedPermissions)
+    }
+
+    @Test
+    fun afterAPushReloadALongPressOpensTheMenuAndATapAnInvitation() {
+        val (a, bChat) = bInTeam()
+        val bList = chatList()
+        createChat(bList, "Desk")
+        menu(bList, 1)
+        answer(R.id.edit_name, a)
+        waitFor(bList.requireView(), app.getString(R.string.text_invitation_sent))
+        actAs(a)
+        val aList = chatList()
+        send(bChat, "hi")
+        TestApi.idleUntil("the push") { Chats.PUSHES.size == 1 }
+        deliver(Chats.PUSHES[0])
+        reloaded(aList, "the list reloaded by the push") { aList.mList!![0].count_no_read == "1" }
+
+        row(aList, 0).performLongClick()
+        assertTrue(dialog().findViewById<ListView>(R.id.list_choice_type).isShown)
+        TestApi.tap(dialog().getButton(AlertDialog.BUTTON_NEUTRAL))
+        TestApi.tap(row(aList, 1))
+        assertEquals(app.getString(R.string.text_invitation_to_the_chat) + " «Desk»", shadowOf(dialog()).title.toString())
+    }
+
+    @Test
+    fun theUnreadDividerStaysAboveTheFirstUnreadMessage() {
+        val (a, bChat) = bInTeam()
+        send(bChat, "hi")
+        send(bChat, "again")
+        TestApi.idleUntil("both sent") { Chats.PUSHES.size == 2 }
+        actAs(a)
+        val aChat = openChat(chatList())
+        val divider = messageRow(aChat, 0).findViewById<TextView>(R.id.type_message)
+        assertTrue(divider.isShown)
+        assertEquals(app.getString(R.string.text_unread_messages), divider.text.toString())
+        assertTrue(divider.bottom <= messageRow(aChat, 0).findViewById<View>(R.id.layout_message_st).top)
+
+        send(aChat, "ok")
+        idle()
+        assertTrue(messageRow(aChat, 0).findViewById<View>(R.id.type_message).isShown)
+        assertEquals(View.GONE, messageRow(aChat, 1).findViewById<View>(R.id.type_message).visibility)
     }
 }

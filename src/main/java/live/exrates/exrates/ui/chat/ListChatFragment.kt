@@ -155,7 +155,7 @@ class ListChatFragment : Fragment() {
                 mView = view.findViewById(R.id.list_chats)
                 mView!!.layoutManager = LinearLayoutManager(requireActivity())
                 mAdapter = ListChatAdapter(requireActivity(), mList!!)
-                mAdapter!!.onClickListener(ReloadChatItemListener(this, view, container))
+                mAdapter!!.onClickListener(ReloadChatItemListener(this, view, container ?: CONTAINER))
                 mView!!.adapter = mAdapter
                 startTimerForScroll()
             }

@@ -29,6 +29,8 @@ class MessageChatAdapter(private val activity: Activity, private val mList: Arra
 
     private lateinit var click_listener: OnItemClickListener
     private var USER_ID = ""
+    // The first unread row, fixed when the adapter is made so that rows added later don't move it; -1 for none.
+    private val firstUnread = (unread_messages.toIntOrNull() ?: 0).let { if (it > 0) mList.size - it else -1 }
 
     init {
         val data = SessionDB(activity).getOneData()
@@ -48,8 +50,7 @@ class MessageChatAdapter(private val activity: Activity, private val mList: Arra
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = mList[position]
-        val unread = unread_messages.toIntOrNull() ?: 0
-        holder.type_message.visibility = if (unread > 0 && position == mList.size - unread) View.VISIBLE else View.GONE
+        holder.type_message.visibility = if (position == firstUnread) View.VISIBLE else View.GONE
         holder.type_message.text = activity.getString(R.string.text_unread_messages)
 
         val my = item.sender_user_id == USER_ID
