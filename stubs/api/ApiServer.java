@@ -105,6 +105,12 @@ public final class ApiServer implements AutoCloseable {
     server.stop(0);
   }
 
+  /** Takes over the users of a stopped server, as a server that was down comes back with its data. */
+  public void keepUsers(ApiServer stopped) {
+    users.putAll(stopped.users);
+    lastUserId.set(stopped.lastUserId.get());
+  }
+
   /** A copy of a user's settings (the 7 fields of open_app's "user"), or null for an unknown id. */
   public Map<String, String> user(String userId) {
     Map<String, String> u = users.get(userId);

@@ -28,14 +28,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
 /** The home tabs as a user meets them: LoadActivity stores the session from the API stand-in, MainActivity opens on home. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1000dp")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class HomeTest {
     @Before fun up() = TestApi.start()
@@ -77,6 +76,7 @@ class HomeTest {
     private fun rate(id: String) = stored(id).getString("usd_rate").toDouble()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun tabsShowTheStoredAssetsWithRatesAndChanges() {
         val main = openMain()
         val tabs = main.findViewById<TabLayout>(R.id.tab_home)
@@ -89,6 +89,13 @@ class HomeTest {
         assertEquals(Format().DecimalRound(1.0 / rate("2"), 4), text(currency[1], R.id.rate))
         val hour = stored("2").getString("stat_hour").toDouble()
         assertEquals((if (hour > 0) "+" else "") + Format().DecimalRound(hour, 2) + "%", text(currency[1], R.id.number_stat_hour))
+        // with real text widths at 360dp: 1h, 1d and 7d each on one line and wholly inside the row
+        val rowX = IntArray(2).also { currency[1].getLocationOnScreen(it) }[0]
+        for (id in listOf(R.id.number_stat_hour, R.id.number_stat_day, R.id.number_stat_week)) {
+            val change = currency[1].findViewById<TextView>(id)
+            val x = IntArray(2).also { change.getLocationOnScreen(it) }[0]
+            assertTrue(text(currency[1], id), change.lineCount == 1 && x >= rowX && x + change.width <= rowX + currency[1].width)
+        }
 
         main.findViewById<ViewPager>(R.id.view_home).currentItem = 1
         idle()
@@ -101,7 +108,7 @@ class HomeTest {
     @Test
     fun tappingACurrencyMakesItTheBaseInListAndCardForm() {
         var main = openMain()
-        rows(tab(main, "1"))[2].findViewById<View>(R.id.rl_row_assets).performClick()
+        TestApi.tap(rows(tab(main, "1"))[2].findViewById(R.id.rl_row_assets))
         idle(1500)
         var currency = rows(tab(main, "1"))
         assertEquals(listOf("RUB", "USD", "EUR"), currency.take(3).map { text(it, R.id.name) })
@@ -111,7 +118,7 @@ class HomeTest {
         main = reopen()
         val card = tab(main, "1").findViewById<View>(R.id.layout_asset_card_top_element)
         assertEquals("3", text(card, R.id.asset_id))
-        rows(tab(main, "1"))[1].findViewById<View>(R.id.rl_row_assets).performClick()
+        TestApi.tap(rows(tab(main, "1"))[1].findViewById(R.id.rl_row_assets))
         idle(1000)
         assertEquals("1", text(card, R.id.asset_id))
         val rub = rows(tab(main, "1")).first { text(it, R.id.name) == "RUB" }
@@ -123,16 +130,16 @@ class HomeTest {
     fun calculatorKeypadConvertsAndDoneKeepsTheAmount() {
         var main = openMain()
         val tab = tab(main, "1")
-        rows(tab)[0].findViewById<View>(R.id.calculator).performClick()
+        TestApi.tap(rows(tab)[0].findViewById(R.id.rl_row_assets))
         idle(500)
         val keypad = tab.findViewById<View>(R.id.nav_calculator)
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(keypad).state)
-        keypad.findViewById<View>(R.id.calc_2).performClick()
-        keypad.findViewById<View>(R.id.calc_5).performClick()
+        TestApi.tap(keypad.findViewById(R.id.calc_2))
+        TestApi.tap(keypad.findViewById(R.id.calc_5))
         assertEquals("25", text(rows(tab)[0], R.id.rate_calculator))
         assertEquals(Format().DecimalRound(25 / rate("2"), 4), text(rows(tab)[1], R.id.rate))
 
-        keypad.findViewById<View>(R.id.calc_done).performClick()
+        TestApi.tap(keypad.findViewById(R.id.calc_done))
         idle()
         assertEquals("25", setting(5))
         main = reopen()
@@ -147,7 +154,7 @@ class HomeTest {
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.drag).visibility)
         val handle = row.findViewById<View>(R.id.drag)
         val x = handle.left + handle.width / 2f
-        var y = row.top + row.height / 2f
+        var y = row.top + row.findViewById<View>(R.id.row_assets).height / 2f
         fun touch(action: Int) {
             list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
             idle(100)
@@ -167,11 +174,11 @@ class HomeTest {
     @Test
     fun moreSheetAddsAndRemovesAFavouriteAndTheFavouritesTabFollows() {
         val main = openMain()
-        rows(tab(main, "1"))[1].findViewById<View>(R.id.more_assets).performClick()
+        TestApi.tap(rows(tab(main, "1"))[1].findViewById(R.id.more_assets))
         idle(500)
         val sheet = main.findViewById<View>(R.id.nav_more)
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).state)
-        sheet.findViewById<View>(R.id.add_favorite).performClick()
+        TestApi.tap(sheet.findViewById(R.id.add_favorite))
         idle(500)
         assertEquals("2", setting(11))
         val tabs = main.findViewById<TabLayout>(R.id.tab_home)
@@ -179,8 +186,8 @@ class HomeTest {
         val favourites = rows(tab(main, "0"))
         assertEquals(listOf("EUR"), favourites.map { text(it, R.id.name) })
 
-        favourites[0].findViewById<View>(R.id.more_assets).performClick()
-        main.findViewById<View>(R.id.add_favorite).performClick()
+        TestApi.tap(favourites[0].findViewById(R.id.more_assets))
+        TestApi.tap(main.findViewById(R.id.add_favorite))
         idle(500)
         assertEquals("", setting(11))
         assertEquals(main.getString(R.string.assets_menu_all_currency), main.findViewById<TabLayout>(R.id.tab_home).getTabAt(0)!!.text.toString())
@@ -190,18 +197,18 @@ class HomeTest {
     fun moreSheetRemovesAnAssetAndSetsAPriceAlertTheApiKeeps() {
         val main = openMain()
         val tab = tab(main, "1")
-        rows(tab)[2].findViewById<View>(R.id.more_assets).performClick()
-        main.findViewById<View>(R.id.remove_asset).performClick()
+        TestApi.tap(rows(tab)[2].findViewById(R.id.more_assets))
+        TestApi.tap(main.findViewById(R.id.remove_asset))
         idle(500)
         assertTrue("3" !in setting(4).split(";"))
         assertEquals(listOf("USD", "EUR", "JPY"), rows(tab).take(3).map { text(it, R.id.name) })
 
-        rows(tab)[1].findViewById<View>(R.id.more_assets).performClick()
-        main.findViewById<View>(R.id.add_push).performClick()
+        TestApi.tap(rows(tab)[1].findViewById(R.id.more_assets))
+        TestApi.tap(main.findViewById(R.id.add_push))
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(Format().DecimalRound(rate("1") / rate("2"), 4), dialog.findViewById<EditText>(R.id.edit_target_amount).text.toString())
         dialog.findViewById<EditText>(R.id.edit_target_amount).setText("0.5")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestApi.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         val userId = setting(2)
         TestApi.idleUntil("the alert stored") { !api.Home.alerts[userId].isNullOrEmpty() }
         val alert = api.Home.alerts[userId]!!.last()
@@ -211,16 +218,16 @@ class HomeTest {
     @Test
     fun screenModeSelectsRowsAndKeepsTheSelection() {
         var main = openMain()
-        main.findViewById<View>(R.id.menu_more).performClick()
+        TestApi.tap(main.findViewById(R.id.menu_more))
         idle(500)
         assertEquals("1", setting(20))
-        rows(tab(main, "1"))[1].findViewById<View>(R.id.rl_row_assets).performClick()
-        rows(tab(main, "1"))[2].findViewById<View>(R.id.rl_row_assets).performClick()
+        TestApi.tap(rows(tab(main, "1"))[1].findViewById(R.id.rl_row_assets))
+        TestApi.tap(rows(tab(main, "1"))[2].findViewById(R.id.rl_row_assets))
         assertEquals("2;3", setting(21))
 
         main = reopen()
-        assertEquals(listOf("0", "1", "1", "0"), rows(tab(main, "1")).take(4).map { text(it, R.id.screen_check) })
-        rows(tab(main, "1"))[1].findViewById<View>(R.id.rl_row_assets).performClick()
+        assertEquals(listOf("0", "1", "1"), rows(tab(main, "1")).take(3).map { text(it, R.id.screen_check) })
+        TestApi.tap(rows(tab(main, "1"))[1].findViewById(R.id.rl_row_assets))
         assertEquals("3", setting(21))
     }
 
@@ -236,14 +243,23 @@ class HomeTest {
         val main = reopen()
         val tab = tab(main, "1")
         assertEquals(Format().DecimalRound(0.5, 4), text(rows(tab)[1], R.id.rate))
-        main.findViewById<View>(R.id.reload).performClick()
-        TestApi.idleUntil("new rates") { rate("2") != 2.0 }
-        idle()
-        assertEquals(Format().DecimalRound(1 / rate("2"), 4), text(rows(tab)[1], R.id.rate))
-
-        staleEuro()
         assertEquals(HomeFragment.UPDATE_SECONDS.toString(), main.findViewById<TextView>(R.id.text_countdown).text.toString())
         idle(HomeFragment.UPDATE_SECONDS * 1000L + 1000)
         TestApi.idleUntil("rates of the countdown") { rate("2") != 2.0 }
+
+        // the stand-in stopped: the countdown's fetch fails and Reload shows; back with its users, Reload fetches
+        val api = TestApi.server!!
+        TestApi.stop()
+        staleEuro()
+        idle(HomeFragment.UPDATE_SECONDS * 1000L + 1000)
+        val reload = main.findViewById<View>(R.id.reload)
+        TestApi.idleUntil("Reload shown") { reload.isShown }
+        TestApi.start()
+        TestApi.server!!.keepUsers(api)
+        TestApi.tap(reload)
+        TestApi.idleUntil("new rates") { rate("2") != 2.0 }
+        idle()
+        assertEquals(Format().DecimalRound(1 / rate("2"), 4), text(rows(tab)[1], R.id.rate))
+        assertEquals(View.GONE, reload.visibility)
     }
 }
