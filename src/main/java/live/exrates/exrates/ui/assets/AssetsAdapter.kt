@@ -2080,12 +2080,11 @@ class AssetsAdapter(
                 if (SESSION.dbUpdateSettings(FAVORITE_ASSETS, "favorite_assets")) {
                     if(asset_id.toInt() == 0)    ASSETS_FRAGMENT.reloadView(view,conteiner,"0",mListView,FORM_ASSET,"", status_screen, calcView)
 
-                    // One entry after adding means this was the first favorite, and the user is
-                    // sent to the home screen.
+                    // One entry after adding means this was the first favorite, and the main
+                    // screen goes back to home (the offline screen stays as it is).
                     if(FAVORITE_ASSETS.split(";").size == 1) {
                         Alert().ToastError(activity, "FIRST TO FAVORITE")
-                        val mainActivity: MainActivity = activity as MainActivity
-                        mainActivity.loadNavigation(HomeFragment(), "HOME")
+                        (activity as? MainActivity)?.loadNavigation(HomeFragment(), "HOME")
                     }
                 }
             }else {
@@ -2125,12 +2124,11 @@ class AssetsAdapter(
                         calcView
                     )
 
-                    // Removing the last favorite leaves an empty string and returns to the home
-                    // screen.
+                    // Removing the last favorite leaves an empty string and returns the main
+                    // screen to home (the offline screen stays as it is).
                     if(FAVORITE_ASSETS == "") {
                         Alert().ToastError(activity, "EMPTY FAVORITE")
-                        val mainActivity: MainActivity = activity as MainActivity
-                        mainActivity.loadNavigation(HomeFragment(), "HOME")
+                        (activity as? MainActivity)?.loadNavigation(HomeFragment(), "HOME")
                     }
 
                 }

@@ -52,7 +52,7 @@ class AssetsFragment : Fragment() {
         data.close()
         reloadView(view, container, asset_id, view.findViewById(R.id.assets_list), FORM_ASSET, "", "", view)
         view.findViewById<View>(R.id.add_assets).setOnClickListener {
-            (activity as MainActivity).loadNavigation(DisplayAssetsFragment(), "DISPLAY", bundleOf("source_show" to "true"))
+            (activity as? MainActivity)?.loadNavigation(DisplayAssetsFragment(), "DISPLAY", bundleOf("source_show" to "true"))
         }
         return view
     }
