@@ -1,10 +1,12 @@
 package live.exrates.exrates
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import api.Accounts
@@ -159,7 +161,7 @@ class AccountTest {
     }
 
     @Test
-    fun editProfileAndChangePassword() {
+    fun editProfileAndConfirmTheNewEmail() {
         register("ann@mail.example", "secret1")
         val profile = form(R.id.profile)
         profile.type(R.id.inputSurname, "Lee")
@@ -174,14 +176,24 @@ class AccountTest {
         profile.click(R.id.btnConfirm)
         TestApi.idleUntil("the new e-mail") { stored(3) == "lee@mail.example" }
         assertEquals("lee@mail.example", main.findViewById<TextView>(R.id.email).text.toString())
+    }
 
+    @Test
+    fun thePasswordChangeIsReachedByScrolling() {
+        register("ann@mail.example", "secret1")
+        val profile = form(R.id.profile)
+        val button = profile.findViewById<View>(R.id.btnSavePassword)
+        assertFalse(button.getGlobalVisibleRect(Rect()))
+        (form(R.id.layout_search_assets).parent as ScrollView).scrollTo(0, profile.bottom)
+        assertTrue(button.getGlobalVisibleRect(Rect()))
         profile.type(R.id.inputPassword, "secret1")
         profile.type(R.id.inputPasswordNew, "secret3")
         profile.type(R.id.inputPasswordRepeat, "secret3")
-        profile.click(R.id.btnSavePassword)
+        assertTrue(profile.enabled(R.id.btnSavePassword))
+        TestApi.tap(button)
         waitToast(R.string.text_libra_password_changed)
         signOut()
-        signIn("lee@mail.example", "secret3")
+        signIn("ann@mail.example", "secret3")
         waitScreen("PROFILE")
     }
 
