@@ -1,6 +1,8 @@
 package live.exrates.exrates.ui.notifications
 
 import android.app.AlertDialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
@@ -18,6 +20,8 @@ import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
 
+import com.baoyz.swipemenulistview.SwipeMenuItem
+
 import digital.antera.anteralibra.services.CRYPTO.AESEncryption
 
 import live.exrates.exrates.R
@@ -30,7 +34,7 @@ import org.json.JSONObject
 /**
  * The price alerts list: the user's alerts from the API through NotificationsAdapter, the active ones
  * (buttonNotificationActive) or the done ones (buttonNotificationNone). A row opens its details
- * (dialog_push_show); a sideways swipe on a row deletes that alert.
+ * (dialog_push_show); a row swiped to the left shows its delete item, which deletes that alert.
  */
 class NotificationsFragment : Fragment() {
     private lateinit var binding: FragmentNotificationsBinding
@@ -47,8 +51,18 @@ class NotificationsFragment : Fragment() {
         binding.buttonNotificationActive.setOnClickListener { loadNotifications(0) }
         binding.buttonNotificationNone.setOnClickListener { loadNotifications(1) }
         binding.notificationData.setOnItemClickListener { _, _, position, _ -> showDetails(items[position]) }
-        binding.notificationData.onSwipe = { position ->
+        binding.notificationData.setMenuCreator { menu ->
+            menu.addMenuItem(SwipeMenuItem(requireContext()).apply {
+                title = getString(R.string.label_btn_del)
+                titleSize = 16
+                titleColor = Color.WHITE
+                background = ColorDrawable(resources.getColor(R.color.colorRedButton))
+                width = (90 * resources.displayMetrics.density).toInt()
+            })
+        }
+        binding.notificationData.setOnMenuItemClickListener { position, _, _ ->
             request(JSONObject().put("action", "delete_notification").put("id", items[position].id)) { loadNotifications(show) }
+            false
         }
         loadNotifications(0)
         return binding.root

@@ -20,19 +20,18 @@ import live.exrates.exrates.ui.home.HomeFragment
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** The price alerts list, opened from the drawer; alerts are set from the home row sheet. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1000dp")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class NotificationsFragmentTest {
     // the stand-in keeps alerts in a static map, and user ids start again with each server: no test leaves any
@@ -106,6 +105,7 @@ class NotificationsFragmentTest {
     @Test
     fun aRowOpensTheAlertsDetails() {
         val list = openAlerts(twoAlerts())
+        assertTrue(list.isShown)
         list.performItemClick(list.getChildAt(1), 1, 1)
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("USD to EUR", dialog.findViewById<TextView>(R.id.title_push).text.toString())
@@ -126,6 +126,7 @@ class NotificationsFragmentTest {
             list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
             x -= list.width * 0.3f
         }
+        TestApi.tap(ArrayList<View>().also { row.findViewsWithText(it, main.getString(R.string.label_btn_del), View.FIND_VIEWS_WITH_TEXT) }.single())
         TestApi.idleUntil("one alert left") { list.count == 1 }
         assertEquals(listOf("EUR"), rows(shown(main)).map { text(it, R.id.name) })
         assertEquals(listOf("2"), api.Home.alerts.values.flatten().map { it["asset_id"] })
