@@ -21,6 +21,7 @@ import live.exrates.exrates.widgets.RateWidgetConfig
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,15 +55,18 @@ class RateWidgetTest {
     }
 
     private fun pick(list: ListView, name: String) {
+        assertTrue(list.isShown)
         val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as AssetsItem).name == name }
         list.performItemClick(null, position, position.toLong())
     }
 
+    private fun configure(id: Int): RateWidgetConfig = Robolectric.buildActivity(RateWidgetConfig::class.java,
+        Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get()
+
     /** The host places a widget and opens its configuration; BTC against USD, GBP against EUR (found by search). */
     private fun placeWidget(): Int {
         val id = widgets.createWidget(RateWidget::class.java, R.layout.widget_rate)
-        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
-        val config = Robolectric.buildActivity(RateWidgetConfig::class.java, intent).setup().get()
+        val config = configure(id)
         val assets = config.findViewById<ListView>(R.id.list_assets)
         pick(assets, "BTC")
         pick(ShadowDialog.getLatestDialog().findViewById(R.id.list1), "USD")
@@ -91,6 +95,23 @@ class RateWidgetTest {
         assertEquals("/EUR", text(id, R.id.main_name2_2))
         assertEquals(Format().Decimal(rate("GBP") / rate("EUR"), decimals), text(id, R.id.value2_2))
         assertTrue(text(id, R.id.datetime).startsWith(DateFormat.getDateInstance(DateFormat.SHORT).format(Date()) + ", "))
+    }
+
+    @Test
+    fun searchNarrowsTheAssetsAndATapAddsThePair() {
+        val config = configure(widgets.createWidget(RateWidget::class.java, R.layout.widget_rate))
+        val list = config.findViewById<ListView>(R.id.list_assets)
+        val names = { (0 until list.adapter.count).map { (list.adapter.getItem(it) as AssetsItem).name } }
+        val all = names()
+        TestApi.tap(config.findViewById(R.id.button_search_open))
+        config.findViewById<EditText>(R.id.search_assets).setText("eur")
+        assertEquals(listOf("EUR"), names())
+        pick(list, "EUR")
+        pick(ShadowDialog.getLatestDialog().findViewById(R.id.list1), "USD")
+        assertEquals("EUR", config.findViewById<LinearLayout>(R.id.rows_preview).getChildAt(0).findViewById<TextView>(R.id.name).text.toString())
+        TestApi.tap(config.findViewById(R.id.button_search_hide))
+        assertEquals(all, names())
+        assertFalse(config.findViewById<EditText>(R.id.search_assets).isShown)
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.ListView
 import android.widget.SeekBar
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.doAfterTextChanged
 
 import java.text.DateFormat
 import java.util.Date
@@ -20,6 +21,7 @@ import live.exrates.exrates.databinding.RowSettingsBgcolorWidgetBinding
 import live.exrates.exrates.databinding.RowSettingsSeekbarDiscreteWidgetBinding
 import live.exrates.exrates.databinding.WidgetRateConfigBinding
 import live.exrates.exrates.databinding.WidgetRateRow1Binding
+import live.exrates.exrates.ref.CurrencyName
 import live.exrates.exrates.ref.Format
 import live.exrates.exrates.service.SessionDB
 import live.exrates.exrates.ui.assets.AssetsItem
@@ -103,8 +105,20 @@ class RateWidgetConfig : AppCompatActivity() {
         binding.listAssets.visibility = View.VISIBLE
         binding.mainView.visibility = View.GONE
         binding.listAssets.adapter = RateWidgetConfigAdapter(this, allAssets)
-        binding.listAssets.setOnItemClickListener { _, _, position, _ ->
-            if (assets.size < 3) openMainDialog(allAssets[position])
+        binding.listAssets.setOnItemClickListener { parent, _, position, _ ->
+            if (assets.size < 3) openMainDialog(parent.adapter.getItem(position) as AssetsItem)
+        }
+        // the header's search: code + name, as AssetFilterWatcher matches the quote currencies
+        binding.buttonSearchOpen.setOnClickListener { showSearch(true) }
+        binding.buttonSearchHide.setOnClickListener {
+            binding.searchAssets.setText("")
+            showSearch(false)
+        }
+        binding.searchAssets.doAfterTextChanged { text ->
+            binding.listAssets.adapter = RateWidgetConfigAdapter(this, ArrayList(allAssets.filter {
+                (it.name + if (it.type_id == "1") getString(CurrencyName().getName(it.name)) else if (LANG_APP == "ru_RU") it.subname_ru else it.subname)
+                    .lowercase().contains(text.toString().lowercase())
+            }))
         }
 
         val decimals = RowSettingsSeekbarDiscreteWidgetBinding.inflate(layoutInflater, binding.settingLayout, true)
@@ -138,6 +152,13 @@ class RateWidgetConfig : AppCompatActivity() {
         binding.assetsLayout.visibility = if (show) View.GONE else View.VISIBLE
         binding.settingButton.visibility = if (show) View.GONE else View.VISIBLE
         showPreview()
+    }
+
+    private fun showSearch(show: Boolean) {
+        binding.layoutTitle.visibility = if (show) View.GONE else View.VISIBLE
+        binding.buttonSearchOpen.visibility = if (show) View.GONE else View.VISIBLE
+        binding.buttonSearchHide.visibility = if (show) View.VISIBLE else View.GONE
+        binding.searchAssets.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     /** The quote-currency dialog for asset; a tap on a currency adds the pair. */
