@@ -80,6 +80,7 @@ class ConvertFragment : Fragment() {
             sides[s - 1].amount.text = amounts[s - 1]
         }
         showRate()
+        showPair()
 
         /* Picker */
         tList = ArrayList()
@@ -148,6 +149,7 @@ class ConvertFragment : Fragment() {
         show(s, item.id)
         binding.selectAssetLayout.visibility = View.GONE
         convert(1)
+        showPair()
     }
 
     /** The sides change places, each asset with its amount; the typed side's amount is converted again. */
@@ -161,6 +163,7 @@ class ConvertFragment : Fragment() {
         }
         side = 3 - side
         convert(side)
+        showPair()
     }
 
     /** The keypad types a new amount into side s. */
@@ -200,11 +203,14 @@ class ConvertFragment : Fragment() {
         return if (usdB == null || usdB == 0.0) null else usdA / usdB
     }
 
-    /** The rate of side 1 in side 2, its changes over the hour, day and week (coloured as the home rows') and its chart. */
     private fun showRate() {
         val rate = rate(1, 2)
         binding.rateOnce.text = if (rate == null) "" else
             "1 ${sides[0].name.text} = ${Format().DecimalRoundDouble(rate, DECIMAL_PLACES)} ${sides[1].name.text}"
+    }
+
+    /** The pair's changes over the hour, day and week (coloured as the home rows') and its chart, when the pair changes. */
+    private fun showPair() {
         val pair = sides.map { assets[it.id.text.toString()] ?: return }
         mapOf(binding.rateStat1h to "stat_hour", binding.rateStat1d to "stat_day", binding.rateStat7d to "stat_week").forEach { (view, stat) ->
             val (a, b) = pair.map { it.optString(stat).toDoubleOrNull() ?: return@forEach }
