@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import live.exrates.exrates.R
-import live.exrates.exrates.ref.CurrencyName
 import live.exrates.exrates.ui.assets.AssetsItem
 import live.exrates.exrates.ui.settings.SettingsAdapter
 
@@ -37,16 +36,8 @@ class AssetFilterWatcher : TextWatcher {
             // characters therefore widens the match again.
             config.sMainList = ArrayList()
             for (main in config.mMainList!!){
-                var name = main.name
-                // The search text is the code joined, without a space, to a label. Type 1 uses the
-                // currency's string resource; other types use the Russian or default subname,
-                // depending on LANG_APP.
-                if(main.type_id.toInt() == 1) {name += config.getString(CurrencyName().getName(main.name))}else{
-                    if (config.LANG_APP == "ru_RU") {name += main.subname_ru} else {name += main.subname}
-                }
-                // Case-insensitive substring match. lowercase() does not depend on the device
-                // locale.
-                if (name.lowercase().contains(s.toString().lowercase())){
+                // Case-insensitive substring match of the code and its label (RateWidgetConfig.searchText).
+                if (config.searchText(main).contains(s.toString().lowercase())){
                     config.sMainList!!.add(AssetsItem(
                             main.id,
                             main.name,

@@ -108,17 +108,14 @@ class RateWidgetConfig : AppCompatActivity() {
         binding.listAssets.setOnItemClickListener { parent, _, position, _ ->
             if (assets.size < 3) openMainDialog(parent.adapter.getItem(position) as AssetsItem)
         }
-        // the header's search: code + name, as AssetFilterWatcher matches the quote currencies
+        // the header's search, matched as AssetFilterWatcher matches the quote currencies
         binding.buttonSearchOpen.setOnClickListener { showSearch(true) }
         binding.buttonSearchHide.setOnClickListener {
             binding.searchAssets.setText("")
             showSearch(false)
         }
         binding.searchAssets.doAfterTextChanged { text ->
-            binding.listAssets.adapter = RateWidgetConfigAdapter(this, ArrayList(allAssets.filter {
-                (it.name + if (it.type_id == "1") getString(CurrencyName().getName(it.name)) else if (LANG_APP == "ru_RU") it.subname_ru else it.subname)
-                    .lowercase().contains(text.toString().lowercase())
-            }))
+            binding.listAssets.adapter = RateWidgetConfigAdapter(this, ArrayList(allAssets.filter { searchText(it).contains(text.toString().lowercase()) }))
         }
 
         val decimals = RowSettingsSeekbarDiscreteWidgetBinding.inflate(layoutInflater, binding.settingLayout, true)
@@ -152,6 +149,19 @@ class RateWidgetConfig : AppCompatActivity() {
         binding.assetsLayout.visibility = if (show) View.GONE else View.VISIBLE
         binding.settingButton.visibility = if (show) View.GONE else View.VISIBLE
         showPreview()
+    }
+
+    /**
+     * What a search matches an asset by, lower-cased: the code joined, without a space, to a label. Type 1 uses
+     * the currency's string resource; other types use the Russian or default subname, depending on LANG_APP.
+     */
+    internal fun searchText(asset: AssetsItem): String {
+        var name = asset.name
+        if (asset.type_id.toInt() == 1) {name += getString(CurrencyName().getName(asset.name))} else {
+            if (LANG_APP == "ru_RU") {name += asset.subname_ru} else {name += asset.subname}
+        }
+        // lowercase() does not depend on the device locale.
+        return name.lowercase()
     }
 
     private fun showSearch(show: Boolean) {
