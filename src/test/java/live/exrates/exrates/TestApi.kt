@@ -50,7 +50,7 @@ object TestApi {
     fun openMain(): MainActivity {
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java,
             nextStarted(Robolectric.buildActivity(LoadActivity::class.java).setup().get())).setup().get()
-        onboarding.findViewById<View>(R.id.text_skip).performClick()
+        tap(onboarding.findViewById(R.id.text_skip))
         val load = Robolectric.buildActivity(LoadActivity::class.java, nextStarted(onboarding)).setup().get()
         return Robolectric.buildActivity(MainActivity::class.java, nextStarted(load)).setup().get()
     }
