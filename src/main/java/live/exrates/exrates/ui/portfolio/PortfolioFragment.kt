@@ -2463,7 +2463,7 @@ class PortfolioFragment : Fragment() {
                                     appParams.put("price_usd", pUSD)
                                     appParams.put("price_quote", priceBaseQuote)
                                     appParams.put("price_user_currency", pCurrency)
-                                    appParams.put("base_amount", buyAsset.toDouble())
+                                    appParams.put("base_amount", clearFormatToDouble(buyAsset, 0.0))
                                     appParams.put("quote_amount", -1 * clearFormatToDouble(sellAsset, 0.0))
                                     appParams.put("comment", vComment)
 
@@ -3084,10 +3084,10 @@ class PortfolioFragment : Fragment() {
                 val trueSellAsset = JSONObject(arrayUsdRate!!.get(sellAsset).toString()).getString("usd_rate").toDouble()
 
                 if (buyAmount != "") {
-                    val amountTradeBuy = Format().DecimalRound(buyAmount.toDouble() * trueSellAsset / trueBuyAsset, DECIMAL_PLACES.toInt())
+                    val amountTradeBuy = Format().DecimalRound(clearFormatToDouble(buyAmount, 0.0) * trueSellAsset / trueBuyAsset, DECIMAL_PLACES.toInt())
 
                     view.findViewById<EditText>(R.id.input_amount_buy_asset).setText(amountTradeBuy)
-                    val amountTradeSell = view.findViewById<EditText>(R.id.input_amount_buy_asset).text.toString()
+                    val amountTradeSell = clearFormatToDouble(view.findViewById<EditText>(R.id.input_amount_buy_asset).text.toString(), 0.0)
 
                     val priceTradeBuy = Format().DecimalRound(trueBuyAsset / trueSellAsset, DECIMAL_PLACES.toInt())
                     view.findViewById<EditText>(R.id.input_price_base_in_quote_edit).setText(priceTradeBuy)
@@ -3115,7 +3115,7 @@ class PortfolioFragment : Fragment() {
             }
             "buy" -> {
 
-                val buyAmount = view.findViewById<EditText>(R.id.input_amount_buy_asset).text.toString()
+                val buyAmount = clearFormatToDouble(view.findViewById<EditText>(R.id.input_amount_buy_asset).text.toString(), 0.0)
                 val buyAsset = view.findViewById<TextView>(R.id.input_asset_buy_value).text.toString()
                 val sellAsset = view.findViewById<TextView>(R.id.input_asset_sell_value).text.toString()
 
@@ -3145,10 +3145,10 @@ class PortfolioFragment : Fragment() {
             "sell" -> {
 
                 val buyAmount = view.findViewById<EditText>(R.id.input_amount_buy_asset).text.toString()
-                val sellAmount = view.findViewById<EditText>(R.id.input_amount_sell_asset).text.toString()
+                val sellAmount = clearFormatToDouble(view.findViewById<EditText>(R.id.input_amount_sell_asset).text.toString(), 0.0)
 
                 if (buyAmount != "") {
-                    val priceTradeBuy = Format().DecimalRound(sellAmount.toDouble() / buyAmount.toDouble(), DECIMAL_PLACES.toInt())
+                    val priceTradeBuy = Format().DecimalRound(sellAmount / clearFormatToDouble(buyAmount, 0.0), DECIMAL_PLACES.toInt())
                     view.findViewById<EditText>(R.id.input_price_base_in_quote_edit).setText(priceTradeBuy)
                 } else {
                     view.findViewById<EditText>(R.id.input_amount_sell_asset).setText("")
@@ -3156,11 +3156,11 @@ class PortfolioFragment : Fragment() {
             }
             "unit" -> {
 
-                val unitAmount = view.findViewById<EditText>(R.id.input_price_base_in_quote_edit).text.toString()
+                val unitAmount = clearFormatToDouble(view.findViewById<EditText>(R.id.input_price_base_in_quote_edit).text.toString(), 0.0)
                 val buyAmount = view.findViewById<EditText>(R.id.input_amount_buy_asset).text.toString()
 
                 if (buyAmount != "") {
-                    val sellAmount = Format().DecimalRound(unitAmount.toDouble() * buyAmount.toDouble(), DECIMAL_PLACES.toInt())
+                    val sellAmount = Format().DecimalRound(unitAmount * clearFormatToDouble(buyAmount, 0.0), DECIMAL_PLACES.toInt())
                     view.findViewById<EditText>(R.id.input_amount_sell_asset).setText(sellAmount)
                 } else {
                     view.findViewById<EditText>(R.id.input_amount_sell_asset).setText("")

@@ -115,7 +115,7 @@ class PortfolioFragmentTest {
         addPortfolio("Savings")
         open(0)
         addFromList(1, "eur", "EUR")
-        input("100", "108.00")
+        input("2000", "2160.00")
         back()
         addFromList(1, "gbp", "GBP")
         input("250", "317.50")
@@ -132,15 +132,15 @@ class PortfolioFragmentTest {
         TestApi.tap(exchange.findViewById(R.id.input_asset_sell)) // the second asset: EUR sold for GBP
         val assets = latest().listView
         tapRow(assets, (0..1).first { assets.adapter.getItem(it).toString().contains("EUR") })
-        exchange.findViewById<EditText>(R.id.input_amount_sell_asset).apply { requestFocus() }.setText("50")
+        exchange.findViewById<EditText>(R.id.input_amount_sell_asset).apply { requestFocus() }.setText("1500")
         val bought = exchange.findViewById<EditText>(R.id.input_amount_buy_asset).text.toString()
-        assertEquals(Format().DecimalRound(50 * rate("2") / rate("51"), 4), bought) // at the market's rates
+        assertEquals(Format().DecimalRound(1500 * rate("2") / rate("51"), 4), bought) // at the market's rates, 1,000 and more grouped
         TestApi.tap(exchange.findViewById(R.id.btn_add))
         TestApi.idleUntil("the exchange") { !exchange.isShowing }
         settled()
-        assertEquals(fmt(150 + bought.toDouble()), root.text(R.id.statistic_quantity))
+        assertEquals(fmt(150 + bought.replace(",", "").toDouble()), root.text(R.id.statistic_quantity))
         back()
-        assertEquals("50.0000", row((0..1).first { item(it).asset_name == "EUR" }).text(R.id.quantity))
+        assertEquals("500.0000", row((0..1).first { item(it).asset_name == "EUR" }).text(R.id.quantity))
     }
 
     @Test fun inputTransactionsSetQuantityAveragePriceAndTotals() {
