@@ -38,7 +38,10 @@ import java.time.Duration
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class HomeTest {
     @Before fun up() = TestApi.start()
-    @After fun down() = TestApi.stop()
+    @After fun down() {
+        TestApi.stop()
+        api.Home.alerts.clear() // the stand-in keeps alerts in a static map: no test leaves any
+    }
 
     private val ctx get() = ApplicationProvider.getApplicationContext<Context>()
 
@@ -213,6 +216,22 @@ class HomeTest {
         TestApi.idleUntil("the alert stored") { !api.Home.alerts[userId].isNullOrEmpty() }
         val alert = api.Home.alerts[userId]!!.last()
         assertEquals(listOf("2", "1", "0.5", "active"), listOf(alert["asset_id"], alert["asset_main"], alert["rate"], alert["status"]))
+    }
+
+    @Test
+    fun moreSheetOfARowBelowTheFoldTakesTheFirstItemAsBase() {
+        val main = openMain()
+        val list = tab(main, "1").findViewById<RecyclerView>(R.id.assets_list)
+        list.scrollBy(0, list.height)
+        idle()
+        TestApi.tap(rows(tab(main, "1")).first { text(it, R.id.name) == "CNY" }.findViewById(R.id.more_assets))
+        assertEquals("USD " + main.getString(R.string.text_more_block_to) + " CNY", text(main.findViewById(R.id.nav_more), R.id.title_more))
+        TestApi.tap(main.findViewById(R.id.add_push))
+        TestApi.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))
+        val userId = setting(2)
+        TestApi.idleUntil("the alert stored") { !api.Home.alerts[userId].isNullOrEmpty() }
+        val alert = api.Home.alerts[userId]!!.last()
+        assertEquals(listOf("35", "1", Format().DecimalRound(rate("1") / rate("35"), 4)), listOf(alert["asset_id"], alert["asset_main"], alert["rate"]))
     }
 
     @Test

@@ -302,29 +302,22 @@ class AssetsAdapter(
 
                     } else {
 
-                        // `get(0)` returns the first attached child view of the list. That is
-                        // adapter row 0 only while that row is laid out at the top.
-                        val listview_calculator = mListView.get(0)
+                        // The base is row 0 as bound above, not the first attached view (another
+                        // row once the list is scrolled): its amount from the settings, its rate,
+                        // name and code from the data set.
+                        val usd_calculator: Double = (if (status_screen == "SCREEN_DONE") USE_SCREEN_AMOUNT_MAIN else AMOUNT_MAIN).toDouble()
 
-                        val usd_rate = listview_calculator.findViewById<TextView>(R.id.rate_calculator).getText().toString()
-
-                        // parse sum from string
-                        val allowed = ("0123456789.").toSet()
-                        val usd_calculator: Double = usd_rate.filter { s -> s in allowed }.toDouble()
-
-                        // The base rate comes from the data set, while the base name and code are
-                        // read from the first child's views.
                         val data0 = dataSet[0] as AssetsItem
                         val usd_rate_asset = data0.usd_rate.toDouble()
 
-                        val listID = listview_calculator.findViewById<TextView>(R.id.type_id).getText().toString().toInt()
+                        val listID = data0.type_id.toInt()
 
                         var item_name_code = ""
 
                         if (listID == 4) {
-                            item_name_code = listview_calculator.findViewById<TextView>(R.id.name).getText().toString()
+                            item_name_code = data0.name
                         }else {
-                            item_name_code = listview_calculator.findViewById<TextView>(R.id.country_code).getText().toString()
+                            item_name_code = data0.country_code
                         }
 
                         // A rate whose Double text uses exponent notation counts as 0. Kotlin
@@ -2018,10 +2011,10 @@ class AssetsAdapter(
         // With asset_id 1 the first row is the source, so the title reads "source to item" unless
         // the item is that row.
         if(asset_id.toInt() == 1){ // если перевод
-            if(mListView[0].findViewById<TextView>(R.id.name).text.toString() == item.name){
+            if(dataSet[0].name == item.name){
                 mMoreBottomSheet.findViewById<TextView>(R.id.title_more).text = item.name
             }else{
-                mMoreBottomSheet.findViewById<TextView>(R.id.title_more).text = mListView[0].findViewById<TextView>(R.id.name).text.toString() + " " + activity.getString(R.string.text_more_block_to) + " " + item.name
+                mMoreBottomSheet.findViewById<TextView>(R.id.title_more).text = dataSet[0].name + " " + activity.getString(R.string.text_more_block_to) + " " + item.name
             }
         }else{
             mMoreBottomSheet.findViewById<TextView>(R.id.title_more).text = item.name
@@ -2031,11 +2024,11 @@ class AssetsAdapter(
         // Push without remove is shown when the item is ASSET_MAIN but not the first row. Neither
         // is shown for the main row with asset_id 0 or for the source row with asset_id 1. Other
         // rows get only push with asset_id 0, and both otherwise.
-        if( ASSET_MAIN == item.id && mListView[0].findViewById<TextView>(R.id.asset_id).text.toString() != item.id){
+        if( ASSET_MAIN == item.id && dataSet[0].id != item.id){
             mMoreBottomSheet.findViewById<LinearLayout>(R.id.layout_push).visibility     = View.VISIBLE
             mMoreBottomSheet.findViewById<LinearLayout>(R.id.layout_remove).visibility   = View.GONE
         }else
-        if((asset_id.toInt() == 0 && item.id == ASSET_MAIN) || (asset_id.toInt() == 1 && mListView[0].findViewById<TextView>(R.id.name).text.toString() == item.name)){
+        if((asset_id.toInt() == 0 && item.id == ASSET_MAIN) || (asset_id.toInt() == 1 && dataSet[0].name == item.name)){
             mMoreBottomSheet.findViewById<LinearLayout>(R.id.layout_push).visibility     = View.GONE
             mMoreBottomSheet.findViewById<LinearLayout>(R.id.layout_remove).visibility   = View.GONE
         }else if(asset_id.toInt() == 0){
@@ -2149,7 +2142,7 @@ class AssetsAdapter(
                     (0 until jArray.length()).forEach { index ->
                         val id =  jArray.getJSONObject(index).getString("id")
                         val usd_rate =  jArray.getJSONObject(index).getString("usd_rate")
-                        if(mListView[0].findViewById<TextView>(R.id.asset_id).text.toString() == id) { // который в переводе
+                        if(dataSet[0].id == id) { // который в переводе
                             DIVIDER_USD_ID = usd_rate
                         }
                     }
@@ -2187,7 +2180,7 @@ class AssetsAdapter(
 
             // только из крипты при простом скрытом переводе, иначе ! уведомление только из View
             var ASSET_ID_IN = if(asset_id.toInt() == 0 && item.type_id.toInt() == 1) ASSET_MAIN
-                else mListView[0].findViewById<TextView>(R.id.asset_id).text.toString()
+                else dataSet[0].id
             // "-1" is sent as the sender when USER_ID is empty.
             var from_name = "-1"
             if(USER_ID != "") from_name = USER_ID
