@@ -2463,7 +2463,7 @@ class PortfolioFragment : Fragment() {
                                     appParams.put("price_usd", pUSD)
                                     appParams.put("price_quote", priceBaseQuote)
                                     appParams.put("price_user_currency", pCurrency)
-                                    appParams.put("base_amount", clearFormatToDouble(buyAsset, 0.0))
+                                    appParams.put("base_amount", sAmount)
                                     appParams.put("quote_amount", -1 * clearFormatToDouble(sellAsset, 0.0))
                                     appParams.put("comment", vComment)
 
@@ -3092,12 +3092,12 @@ class PortfolioFragment : Fragment() {
                     val priceTradeBuy = Format().DecimalRound(trueBuyAsset / trueSellAsset, DECIMAL_PLACES.toInt())
                     view.findViewById<EditText>(R.id.input_price_base_in_quote_edit).setText(priceTradeBuy)
 
-                    val priceTradeSell = Format().DecimalRound(amountTradeSell.toDouble() * trueBuyAsset, DECIMAL_PLACES.toInt())
+                    val priceTradeSell = Format().DecimalRound(amountTradeSell * trueBuyAsset, DECIMAL_PLACES.toInt())
                     view.findViewById<EditText>(R.id.input_price_in_usd_edit).setText(priceTradeSell)
 
                     if (currency_id != 1) {
                         val trueSelectedSourceValue = JSONObject(arrayUsdRate!!.get(currency_id.toString()).toString()).getString("usd_rate")
-                        val priceTradeOther = Format().DecimalRound(trueBuyAsset / trueSelectedSourceValue.toDouble() * amountTradeSell.toDouble(), DECIMAL_PLACES.toInt())
+                        val priceTradeOther = Format().DecimalRound(trueBuyAsset / trueSelectedSourceValue.toDouble() * amountTradeSell, DECIMAL_PLACES.toInt())
                         view.findViewById<EditText>(R.id.input_price_in_other_edit).setText(priceTradeOther)
                     } else {
                         view.findViewById<EditText>(R.id.input_price_in_other_edit).setText(priceTradeSell)
@@ -3122,20 +3122,20 @@ class PortfolioFragment : Fragment() {
                 val trueBuyAsset = JSONObject(arrayUsdRate!!.get(buyAsset).toString()).getString("usd_rate").toDouble()
                 val trueSellAsset = JSONObject(arrayUsdRate!!.get(sellAsset).toString()).getString("usd_rate").toDouble()
 
-                val amountTradeSell = Format().DecimalRound(buyAmount.toDouble() * trueBuyAsset / trueSellAsset, DECIMAL_PLACES.toInt())
+                val amountTradeSell = Format().DecimalRound(buyAmount * trueBuyAsset / trueSellAsset, DECIMAL_PLACES.toInt())
 
                 view.findViewById<EditText>(R.id.input_amount_sell_asset).setText(amountTradeSell)
 
                 val priceTradeBuy = Format().DecimalRound(trueBuyAsset / trueSellAsset, DECIMAL_PLACES.toInt())
 
-                val priceTradeSell = Format().DecimalRound(buyAmount.toDouble() * trueBuyAsset, DECIMAL_PLACES.toInt())
+                val priceTradeSell = Format().DecimalRound(buyAmount * trueBuyAsset, DECIMAL_PLACES.toInt())
 
                 view.findViewById<EditText>(R.id.input_price_base_in_quote_edit).setText(priceTradeBuy)
                 view.findViewById<EditText>(R.id.input_price_in_usd_edit).setText(priceTradeSell)
 
                 if (currency_id != 1) {
                     val trueSelectedSourceValue = JSONObject(arrayUsdRate!!.get(currency_id.toString()).toString()).getString("usd_rate")
-                    val priceTradeOther = Format().DecimalRound(trueBuyAsset / trueSelectedSourceValue.toDouble() * buyAmount.toDouble(), DECIMAL_PLACES.toInt())
+                    val priceTradeOther = Format().DecimalRound(trueBuyAsset / trueSelectedSourceValue.toDouble() * buyAmount, DECIMAL_PLACES.toInt())
                     view.findViewById<EditText>(R.id.input_price_in_other_edit).setText(priceTradeOther)
                 } else {
                     view.findViewById<EditText>(R.id.input_price_in_other_edit).setText(priceTradeSell)
