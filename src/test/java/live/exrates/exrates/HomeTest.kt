@@ -38,10 +38,7 @@ import java.time.Duration
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class HomeTest {
     @Before fun up() = TestApi.start()
-    @After fun down() {
-        TestApi.stop()
-        api.Home.alerts.clear() // the stand-in keeps alerts in a static map: no test leaves any
-    }
+    @After fun down() = TestApi.stop()
 
     private val ctx get() = ApplicationProvider.getApplicationContext<Context>()
 

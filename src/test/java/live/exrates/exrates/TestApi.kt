@@ -24,6 +24,7 @@ object TestApi {
     fun stop() {
         server?.close()
         server = null
+        api.Home.alerts.clear() // the stand-in keeps alerts in a static map, and user ids start again with each server
     }
 
     /** Idles the main looper until cond holds: Volley delivers its replies there. */

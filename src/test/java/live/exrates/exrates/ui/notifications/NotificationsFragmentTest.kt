@@ -34,15 +34,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class NotificationsFragmentTest {
-    // the stand-in keeps alerts in a static map, and user ids start again with each server: no test leaves any
-    @Before fun up() {
-        TestApi.start()
-        api.Home.alerts.clear()
-    }
-    @After fun down() {
-        TestApi.stop()
-        api.Home.alerts.clear()
-    }
+    @Before fun up() = TestApi.start()
+    @After fun down() = TestApi.stop() // clears the stand-in's alerts
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
