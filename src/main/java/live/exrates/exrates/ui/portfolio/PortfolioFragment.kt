@@ -235,7 +235,7 @@ class PortfolioFragment : Fragment() {
         return view
     }
 
-    private fun showPortfolioList(view: View, container: ViewGroup?, portfolio_id: Int, portfolio_name: String, currency_id: Int, currency_name: String) {
+    private fun showPortfolioList(view: View, container: ViewGroup?, portfolio_id: Int, portfolio_name: String, currency_id: Int, currency_name: String, then: (() -> Unit)? = null) {
         view.findViewById<ShimmerLayout>(R.id.statistic_rate_shimmer).startShimmerAnimation()
         view.findViewById<ShimmerLayout>(R.id.statistic_quantity_shimmer).startShimmerAnimation()
         view.findViewById<ShimmerLayout>(R.id.statistic_rate_change_shimmer).startShimmerAnimation()
@@ -345,6 +345,7 @@ class PortfolioFragment : Fragment() {
                     mList = ArrayList()
 
                     showPortfolioListUpdate(view, container, portfolio_id, portfolio_name, currency_id, currency_name, JsonData)
+                    then?.invoke()
 
                     view.findViewById<ImageButton>(R.id.button_sort).setOnClickListener {
                         val mPortfolioSortView = LayoutInflater.from(container!!.context).inflate(R.layout.dialog_sort_portfolio, container, false)
@@ -2512,13 +2513,17 @@ class PortfolioFragment : Fragment() {
         }
     }
 
-    /** After a transaction is saved: shows message and reloads the asset's transactions in portfolio_id. */
+    /** After a transaction is saved: shows message, reloads the portfolio's assets (mList) and then the asset's transactions in portfolio_id. */
     private fun loadView(portfolio_id: Int, portfolio_name: String, message: String) {
         val view = VIEW!!
         ALERT.Snackbar(view, message, "")
-        showAssetInside(view, view.parent as ViewGroup, portfolio_id, portfolio_name,
-            view.findViewById<TextView>(R.id.currency_id).text.toString().toInt(),
-            view.findViewById<TextView>(R.id.currency_name).text.toString(), false)
+        val title = view.findViewById<TextView>(R.id.title).text
+        val currencyId = view.findViewById<TextView>(R.id.currency_id).text.toString().toInt()
+        val currencyName = view.findViewById<TextView>(R.id.currency_name).text.toString()
+        showPortfolioList(view, view.parent as ViewGroup, portfolio_id, portfolio_name, currencyId, currencyName) {
+            view.findViewById<TextView>(R.id.title).text = title
+            showAssetInside(view, view.parent as ViewGroup, portfolio_id, portfolio_name, currencyId, currencyName, false)
+        }
     }
 
     // DATE-TIME Dialog

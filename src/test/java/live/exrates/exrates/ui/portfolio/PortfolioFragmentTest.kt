@@ -143,6 +143,29 @@ class PortfolioFragmentTest {
         assertEquals("500.0000", row((0..1).first { item(it).asset_name == "EUR" }).text(R.id.quantity))
     }
 
+    @Test fun exchangeRightAfterANewAssetsFirstDeposit() {
+        addPortfolio("Savings")
+        open(0)
+        addFromList(1, "jpy", "JPY")
+        input("300000", "2000.00")
+        back()
+        addFromList(1, "gbp", "GBP")
+        input("46", "58.00") // still on GBP's screen: the portfolio's assets are reloaded for the exchange
+        TestApi.tap(root.findViewById(R.id.add_transaction))
+        val exchange = latest()
+        TestApi.tap(exchange.findViewById(R.id.input_asset_sell))
+        val assets = latest().listView
+        val rows = (0 until assets.adapter.count).map { assets.adapter.getItem(it).toString() }
+        assertTrue(rows.toString(), rows.size == 2 && rows.any { it.contains("JPY - 300000") } && rows.any { it.contains("GBP - 46") })
+        tapRow(assets, rows.indexOfFirst { it.contains("JPY") })
+        exchange.findViewById<EditText>(R.id.input_amount_sell_asset).apply { requestFocus() }.setText("250000")
+        val bought = exchange.findViewById<EditText>(R.id.input_amount_buy_asset).text.toString()
+        TestApi.tap(exchange.findViewById(R.id.btn_add))
+        TestApi.idleUntil("the exchange") { !exchange.isShowing }
+        settled()
+        assertEquals(fmt(46 + bought.replace(",", "").toDouble()), root.text(R.id.statistic_quantity))
+    }
+
     @Test fun inputTransactionsSetQuantityAveragePriceAndTotals() {
         addPortfolio("Savings")
         open(0)
