@@ -11,10 +11,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import live.exrates.exrates.ref.Format
 import live.exrates.exrates.service.SessionDB
+import live.exrates.exrates.ui.assets.AssetsAdapter
 import live.exrates.exrates.ui.home.HomeFragment
 import org.json.JSONArray
 import org.json.JSONObject
@@ -216,12 +218,15 @@ class HomeTest {
     }
 
     @Test
-    fun moreSheetOfARowBelowTheFoldTakesTheFirstItemAsBase() {
+    fun rowBelowTheFoldTakesTheFirstItemAsBaseForItsChartAndMoreSheet() {
         val main = openMain()
         val list = tab(main, "1").findViewById<RecyclerView>(R.id.assets_list)
         list.scrollBy(0, list.height)
         idle()
-        TestApi.tap(rows(tab(main, "1")).first { text(it, R.id.name) == "CNY" }.findViewById(R.id.more_assets))
+        val row = rows(tab(main, "1")).first { text(it, R.id.name) == "CNY" }
+        val expected = AssetsAdapter.getDataChart(main, "list", stored("35").getString("tick"), stored("1").getString("tick"), 5)
+        assertEquals(expected!!.dataSets[0].entries.map { it.y }, row.findViewById<LineChart>(R.id.chart1).data!!.dataSets[0].entries.map { it.y })
+        TestApi.tap(row.findViewById(R.id.more_assets))
         assertEquals("USD " + main.getString(R.string.text_more_block_to) + " CNY", text(main.findViewById(R.id.nav_more), R.id.title_more))
         TestApi.tap(main.findViewById(R.id.add_push))
         TestApi.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))

@@ -387,8 +387,7 @@ class AssetsAdapter(
 
                     }else {
 
-                        val listview_calculator = mListView.get(0)
-                        val asset_id = listview_calculator.findViewById<TextView>(R.id.asset_id).getText().toString()
+                        val asset_id = (dataSet[0] as AssetsItem).id
 
                         // ASSETS_LIST is a JSON array of objects with at least "id" and "tick"
                         // keys; `getString` throws JSONException if either is missing. The last
