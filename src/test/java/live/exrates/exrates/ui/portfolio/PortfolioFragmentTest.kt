@@ -127,17 +127,8 @@ class PortfolioFragmentTest {
         TestApi.tap(output.findViewById(R.id.btn_add))
         TestApi.idleUntil("the output") { root.text(R.id.statistic_quantity) == "150.0000" }
         settled()
-        TestApi.tap(root.findViewById(R.id.add_transaction))
-        val exchange = latest()
-        TestApi.tap(exchange.findViewById(R.id.input_asset_sell)) // the second asset: EUR sold for GBP
-        val assets = latest().listView
-        tapRow(assets, (0..1).first { assets.adapter.getItem(it).toString().contains("EUR") })
-        exchange.findViewById<EditText>(R.id.input_amount_sell_asset).apply { requestFocus() }.setText("1500")
-        val bought = exchange.findViewById<EditText>(R.id.input_amount_buy_asset).text.toString()
+        val (_, bought) = exchange("EUR", "1500") // the second asset: EUR sold for GBP
         assertEquals(Format().DecimalRound(1500 * rate("2") / rate("51"), 4), bought) // at the market's rates, 1,000 and more grouped
-        TestApi.tap(exchange.findViewById(R.id.btn_add))
-        TestApi.idleUntil("the exchange") { !exchange.isShowing }
-        settled()
         assertEquals(fmt(150 + bought.replace(",", "").toDouble()), root.text(R.id.statistic_quantity))
         back()
         assertEquals("500.0000", row((0..1).first { item(it).asset_name == "EUR" }).text(R.id.quantity))
@@ -151,18 +142,8 @@ class PortfolioFragmentTest {
         back()
         addFromList(1, "gbp", "GBP")
         input("46", "58.00") // still on GBP's screen: the portfolio's assets are reloaded for the exchange
-        TestApi.tap(root.findViewById(R.id.add_transaction))
-        val exchange = latest()
-        TestApi.tap(exchange.findViewById(R.id.input_asset_sell))
-        val assets = latest().listView
-        val rows = (0 until assets.adapter.count).map { assets.adapter.getItem(it).toString() }
+        val (rows, bought) = exchange("JPY", "250000")
         assertTrue(rows.toString(), rows.size == 2 && rows.any { it.contains("JPY - 300000") } && rows.any { it.contains("GBP - 46") })
-        tapRow(assets, rows.indexOfFirst { it.contains("JPY") })
-        exchange.findViewById<EditText>(R.id.input_amount_sell_asset).apply { requestFocus() }.setText("250000")
-        val bought = exchange.findViewById<EditText>(R.id.input_amount_buy_asset).text.toString()
-        TestApi.tap(exchange.findViewById(R.id.btn_add))
-        TestApi.idleUntil("the exchange") { !exchange.isShowing }
-        settled()
         assertEquals(fmt(46 + bought.replace(",", "").toDouble()), root.text(R.id.statistic_quantity))
     }
 
@@ -283,6 +264,22 @@ class PortfolioFragmentTest {
         TestApi.tap(dialog.findViewById(R.id.btn_add))
         TestApi.idleUntil("the transaction") { !dialog.isShowing }
         settled()
+    }
+
+    /** Sells amount of the held asset named sell for the asset on screen through the exchange dialog; returns the sell list's rows and the amount bought. */
+    private fun exchange(sell: String, amount: String): Pair<List<String>, String> {
+        TestApi.tap(root.findViewById(R.id.add_transaction))
+        val exchange = latest()
+        TestApi.tap(exchange.findViewById(R.id.input_asset_sell))
+        val assets = latest().listView
+        val rows = (0 until assets.adapter.count).map { assets.adapter.getItem(it).toString() }
+        tapRow(assets, rows.indexOfFirst { it.contains(sell) })
+        exchange.findViewById<EditText>(R.id.input_amount_sell_asset).apply { requestFocus() }.setText(amount)
+        val bought = exchange.findViewById<EditText>(R.id.input_amount_buy_asset).text.toString()
+        TestApi.tap(exchange.findViewById(R.id.btn_add))
+        TestApi.idleUntil("the exchange") { !exchange.isShowing }
+        settled()
+        return rows to bought
     }
 
     private fun open(place: Int) {
