@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -60,12 +61,15 @@ class PortfolioFragmentTest {
         assertEquals("0 " + text(R.string.text_count_asset_5), row(0).text(R.id.quantity))
     }
 
-    @Test fun listShowsTotals() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) fun listShowsTotalsAndRowsReadWhole() {
         addPortfolio("Savings")
         open(0)
         addFromList(1, "eur", "EUR")
         input("2", "2.00")
         back()
+        val figures = listOf(R.id.subname, R.id.subname_percent, R.id.rate, R.id.subrate, R.id.subrate_percent, R.id.quantity)
+        for (label in figures.map { grid().getChildAt(0).findViewById<TextView>(it) }) // the row's figures read whole at 360dp
+            assertTrue("${label.text} in ${label.width}px", label.lineCount == 1 && label.paint.measureText(label.text.toString()) <= label.width - label.totalPaddingLeft - label.totalPaddingRight)
         back()
         val value = 2 * rate("2")
         assertEquals("1 " + text(R.string.text_count_asset_1), root.text(R.id.statistic_quantity))
