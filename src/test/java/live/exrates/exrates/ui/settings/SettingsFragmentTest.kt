@@ -99,6 +99,7 @@ class SettingsFragmentTest {
         val restart = shadowOf(main).nextStartedActivity
         assertEquals(LoadActivity::class.java.name, restart.component!!.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        shadowOf(main).clearNextStartedActivities() // the main screen's earlier starts, such as its permission request
         val load = Robolectric.buildActivity(LoadActivity::class.java, restart).setup().get()
         assertEquals(MainActivity::class.java.name, TestApi.nextStarted(load).component!!.className)
         assertEquals("de", Locale.getDefault().language)
