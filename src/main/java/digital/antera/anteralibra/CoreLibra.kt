@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker
@@ -216,7 +217,7 @@ class CoreLibra(private val onAuth: () -> Unit = {}) {
     private fun request(context: Context, action: String, data: JSONObject, done: (JSONObject) -> Unit) {
         val body = JSONObject().put("data", AESEncryption.encrypt2(data.put("action", action).toString(), secretKeyApi, cipherText))
             .put("platform", 1)
-        Volley.newRequestQueue(context).add(JsonObjectRequest(Request.Method.POST, "https://api.example/dev.request.php", body,
+        requestQueue(context).add(JsonObjectRequest(Request.Method.POST, "https://api.example/dev.request.php", body,
             { response ->
                 val reply = JSONObject(AESEncryption.decrypt2(response.getString("data"), secretKeyApi, cipherText))
                 val status = reply.getString("status")
@@ -228,6 +229,11 @@ class CoreLibra(private val onAuth: () -> Unit = {}) {
 
     companion object {
         private const val CODE_TIME = 60_000L
+        private var sharedQueue: RequestQueue? = null
+
+        @Synchronized
+        private fun requestQueue(context: Context): RequestQueue =
+            sharedQueue ?: Volley.newRequestQueue(context.applicationContext).also { sharedQueue = it }
         private val secretKeyApi by lazy { AESEncryption.initSecretKey("API_PRIVATE_KEY", "bEUssPMmMgDDzr5muZEtV02=") }
         private const val cipherText = "dzT9keDSD3bhS9D9p9L0lJ=="
         private val MESSAGES = mapOf(
