@@ -66,7 +66,7 @@ class Calendar {
             val tz = java.util.Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault())
             val currentLocalTime = tz.time
             val simpleDateFormat = SimpleDateFormat("ZZZZZ", Locale.getDefault())
-            return simpleDateFormat.format(currentLocalTime)
+            return simpleDateFormat.format(currentLocalTime).let { if (it == "Z") "+00:00" else it }
         }
 
     fun toGMTTimezone(date: String): String {
