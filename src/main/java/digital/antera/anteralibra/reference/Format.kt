@@ -1,5 +1,7 @@
 package digital.antera.anteralibra.reference
 
+import java.math.BigDecimal
+
 class Format {
     /**
      * Decimal(1234.5, 2, true) gives "1 234.50". A fraction that truncates to zero is dropped, so
@@ -7,9 +9,10 @@ class Format {
      */
     fun Decimal(number: Double, decimal_places: Int, gap: Boolean = false): String {
         val main_number: String
-        val list = number.toString().split(".").toTypedArray()
+        val list = BigDecimal.valueOf(number).toPlainString()
+            .let { if (it.contains('.')) it else "$it.0" }.split(".").toTypedArray()
         main_number = if (gap) {
-            String.format("%,d", list[0].toInt()).replace(',', ' ')
+            String.format("%,d", list[0].toBigInteger()).replace(',', ' ')
         } else {
             list.get(0)
         }
@@ -33,9 +36,10 @@ class Format {
      */
     fun DecimalAfterZero(number: Double, decimal_places: Int, gap: Boolean = false): String {
         val main_number: String
-        val list = number.toString().split(".").toTypedArray()
+        val list = BigDecimal.valueOf(number).toPlainString()
+            .let { if (it.contains('.')) it else "$it.0" }.split(".").toTypedArray()
         main_number = if (gap) {
-            String.format("%,d", list[0].toInt()).replace(',', ' ')
+            String.format("%,d", list[0].toBigInteger()).replace(',', ' ')
         } else {
             list.get(0)
         }
