@@ -22,8 +22,8 @@ object RSAEncyption {
             cipher.doFinal(strToEncrypt.toByteArray())
         }
         catch (e: Exception) {
-            Log.e("Crypto", "RSA encryption error")
-            null
+            Log.e("Crypto", "RSA encryption error", e)
+            throw e
         }
         return Base64.encodeToString(bytes, Base64.NO_WRAP)
     }
@@ -37,8 +37,8 @@ object RSAEncyption {
             cipher.doFinal(Base64.decode(strToDecrypt, Base64.NO_WRAP))
         }
         catch (e: Exception) {
-            Log.e("Crypto", "RSA decryption error")
-            null
+            Log.e("Crypto", "RSA decryption error", e)
+            throw e
         }
         return String(bytes!!)
     }
