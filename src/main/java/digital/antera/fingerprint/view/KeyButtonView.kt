@@ -28,6 +28,7 @@ class KeyButtonView : LinearLayout {
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.KeyButtonView, 0, 0)
         setValue(typedArray.getString(R.styleable.KeyButtonView_key_button_view__value))
         setHint(typedArray.getString(R.styleable.KeyButtonView_key_button_view__hint))
+        typedArray.recycle()
     }
 
     private fun setValue(value: String?) {
