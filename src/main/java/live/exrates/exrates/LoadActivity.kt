@@ -10,6 +10,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
@@ -38,6 +39,7 @@ class LoadActivity : AppCompatActivity() {
     private lateinit var SESSION: SessionDB
     private val secretKeyApi = AESEncryption.initSecretKey("API_PRIVATE_KEY", "bEUssPMmMgDDzr5muZEtV02=")
     private val cipherText = "dzT9keDSD3bhS9D9p9L0lJ=="
+    private var requestQueue: RequestQueue? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,6 +48,12 @@ class LoadActivity : AppCompatActivity() {
         SESSION = SessionDB(this)
         binding.buttonReloadApp.setOnClickListener { openApp() }
         openApp()
+    }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
     }
 
     private fun openApp() {
@@ -103,7 +111,7 @@ class LoadActivity : AppCompatActivity() {
                 Alert().Loge("LoadActivity open_app: $error")
                 showReload()
             })
-        Volley.newRequestQueue(this).add(request)
+        (requestQueue ?: Volley.newRequestQueue(applicationContext).also { requestQueue = it }).add(request)
     }
 
     // The onboarding comes back here with onboarding_status = "1"; until then it is shown first.
