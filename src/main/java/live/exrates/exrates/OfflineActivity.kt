@@ -68,6 +68,7 @@ class OfflineActivity : AppCompatActivity() {
             RESET_AMOUNT = data.getString(9)
             DATETIME_UPDATE = data.getString(15)
         }
+        data.close()
         Log.e("LOGE", ACTIVE_ASSETS.toString())
         Log.e("LOGE", ASSETS_LIST.toString())
         val textUpdate: TextView = findViewById(R.id.text_update)
