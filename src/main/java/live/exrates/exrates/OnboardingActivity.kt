@@ -33,6 +33,7 @@ class OnboardingActivity : AppCompatActivity(){
         while (data.moveToNext()) {
             ONBOARGINS_STATUS = data.getString(23)
         }
+        data.close()
         if (ONBOARGINS_STATUS == ""){
         }
 
