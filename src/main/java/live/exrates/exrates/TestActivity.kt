@@ -33,8 +33,8 @@ class TestActivity : AppCompatActivity() {
             if (l!=0)mnem += " "
             mnem += list[l]
         }
-        Log.e("LOGE", "WORDS:> "+mnem)
-        Log.e("LOGE", "SEED:> "+toHex3(Mnemonics.MnemonicCode(mnem).toSeed()))
+        Log.e("LOGE", "WORDS:> "+list.size)
+        Log.e("LOGE", "SEED:> "+Mnemonics.MnemonicCode(mnem).toSeed().size)
 
         val testSeed = "alert sunset inmate disease educate key awful zone nephew trumpet account blade"
         Log.e("LOGE", "TEST-> $testSeed")
