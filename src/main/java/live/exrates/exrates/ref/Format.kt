@@ -1,5 +1,6 @@
 package live.exrates.exrates.ref
 
+import java.math.BigDecimal
 import java.text.DecimalFormat
 
 class Format {
@@ -27,8 +28,8 @@ class Format {
                 if (number.isNaN()) {
                     float_part = "00000000".take(decimal_places)
                 } else {
-                    int_part = number.toString().replace(",", ".").split(".")[0]
-                    float_part = number.toString().replace(",", ".").split(".")[1].take(decimal_places)
+                    int_part = BigDecimal.valueOf(number).toPlainString().split(".")[0]
+                    float_part = BigDecimal.valueOf(number).toPlainString().split(".").getOrElse(1) { "" }.take(decimal_places)
                 }
             }
         }
@@ -47,7 +48,7 @@ class Format {
 
 
     fun DecimalRound(number: Double, decimal_places: Int): String {
-        val int_part = String.format("%,.0f",roundDecimal(number,decimal_places).split(".")[0].toFloat())
+        val int_part = String.format("%,.0f",BigDecimal(roundDecimal(number,decimal_places).split(".")[0]))
         val float_part: String = roundDecimal(number,decimal_places).split(".")[1]
         return "$int_part.$float_part"
 
