@@ -1,7 +1,6 @@
 package live.exrates.exrates.ref
 
 import android.app.Activity
-import android.app.LauncherActivity
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -29,7 +28,7 @@ class Notification {
      fun Simple(activity: Activity, layout: Int,title:String,content:String){
         notificationManager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val context: Context = activity
-        val intent = Intent(context,LauncherActivity::class.java)
+        val intent = Intent(context,activity::class.java)
         val pendingIntent = PendingIntent.getActivity(context, 0,intent,PendingIntent.FLAG_UPDATE_CURRENT)
         val contentView = RemoteViews(activity.packageName,layout)
         contentView.setTextViewText(R.id.tv_title,title)
