@@ -70,7 +70,7 @@ class AssetDB(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, null,
         contentValues.put(COL_1, last_asset_id)
         contentValues.put(COL_2, json_assets)
         val result = db.update(TABLE_NAME, contentValues, "$COL_0 = ?", arrayOf(source_id))
-        return result != -1
+        return result > 0
     }
 
     fun deleteData(id: String): Int? {
