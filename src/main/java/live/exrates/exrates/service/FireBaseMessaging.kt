@@ -30,16 +30,15 @@ class FireBaseMessaging : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         //getting message when application is running/not running
         if (remoteMessage.data.isNotEmpty() && remoteMessage.notification != null) {
-            // When POST_NOTIFICATIONS is denied, the whole message is dropped, including the
-            // in-app broadcasts below.
+            // When POST_NOTIFICATIONS is denied, no notification may be shown, but the
+            // in-app broadcasts below still go out.
             if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_DENIED
             ) {
                 // Permission is not granted, you can handle this case accordingly
-                // Для примера, можно просто вернуть управление и не отображать уведомление
-                return
+                // The notification is not shown; the chat broadcasts are still delivered.
             }
 
             val title = remoteMessage.notification!!.title
@@ -105,6 +104,7 @@ class FireBaseMessaging : FirebaseMessagingService() {
             FBDB.dbUpdate(token)
             Log.e("LOGE", "Update token")
         }
+        res.close()
     }
 
 }
