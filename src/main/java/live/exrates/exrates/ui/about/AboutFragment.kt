@@ -73,6 +73,7 @@ class AboutFragment : Fragment() {
 
     // Runs on every detach and passes this fragment's name under the key back_to_element.
     SESSION.dbUpdateSettings("AboutFragment", "back_to_element")
+    SESSION.close()
   }
 
 }
