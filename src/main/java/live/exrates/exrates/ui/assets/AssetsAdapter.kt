@@ -140,6 +140,7 @@ class AssetsAdapter(
             val ui = data.getString(22)
             USE_SCREEN_AMOUNT_MAIN = ui.replace(",","")
         }
+        data.close()
 
         val date = Date()
         // `timezoneOffset` is UTC minus local time in minutes. Integer division gives whole hours:
@@ -1105,6 +1106,7 @@ class AssetsAdapter(
                     while (screenData.moveToNext()) {
                         screen_assets = screenData.getString(21)
                     }
+                    screenData.close()
 
                     // Ids are joined with ';'. The first id is written without a separator, e.g.
                     // "" then "7" gives "7", and "7" then "9" gives "7;9".
@@ -1129,6 +1131,7 @@ class AssetsAdapter(
                     while (screenData.moveToNext()) {
                         screen_assets = screenData.getString(21)
                     }
+                    screenData.close()
 
                     if (screen_assets != "") {
 
@@ -1502,8 +1505,8 @@ class AssetsAdapter(
                 calcView.findViewById<LinearLayout>(R.id.layout_asset_card_top_element)
             }
             val use_new_amount = use_calculator_asset.findViewById<TextView>(R.id.rate_calculator).text.toString()
-            if(use_new_amount == "0" && number != "."){
-                return
+            if(use_new_amount == "0" && number != "." && number != "-1"){
+                use_calculator_asset.findViewById<TextView>(R.id.rate_calculator).text = ""
             }
             if(use_new_amount.indexOfAny(charArrayOf('.'), 0) > 0 && number == "."){
                 return
@@ -1534,7 +1537,7 @@ class AssetsAdapter(
             val rate_usd_baseline = use_calculator_asset.findViewById<TextView>(R.id.usd_rate).text.toString().toDouble()
 
             // Use amount
-            for (i in 1 until mListView.childCount){
+            for (i in (if (FORM_ASSET == "list") 1 else 0) until mListView.childCount){
                 val rate_usd = mListView[i].findViewById<TextView>(R.id.usd_rate).text.toString().toDouble()
                 val rate = rate_usd_baseline / rate_usd * amount_calculator
                 val str_rate = if(rate < 0.001){
@@ -1628,11 +1631,11 @@ class AssetsAdapter(
                             mListView.get(0).findViewById<TextView>(R.id.name).text.toString()
                         }
                         // The symbol depends on this row's type. For type 4 it is looked up from
-                        // the passed item's name.
+                        // this row's name.
                         val main_currency_rate_calculator = if (this_type_asset.toInt() != 4) {
                             CurrencySymbols().getSymbol(this_currency_rate_calculator, activity)
                         }else{
-                            CurrencySymbols().getSymbolCrypto(item.name)
+                            CurrencySymbols().getSymbolCrypto(mListView.get(l).findViewById<TextView>(R.id.name).text.toString())
                         }
                         //اسم ورمز العيينة
                         val this_currency_name = if (this_type_asset.toInt() != 4) {
@@ -1687,8 +1690,8 @@ class AssetsAdapter(
                     // "[]" means the asset has no ticks. The literal number passed to getDataChart
                     // differs per case, and a null result throws at !!.
                     if (chart_data != "[]") {
-                        // This branches on the passed item's type_id, not on the row's own type.
-                        if (item.type_id == "1") {
+                        // This branches on the row's own type_id.
+                        if (mListView.get(l).findViewById<TextView>(R.id.type_id).text.toString() == "1") {
                             mListView.get(l).findViewById<LineChart>(R.id.chart1).visibility = View.VISIBLE
                             if (main_chart_data != "[]") {
                                 val lineData: LineData = getDataChart(chart_data, main_chart_data, 16)!!
@@ -1794,7 +1797,7 @@ class AssetsAdapter(
                     val main_currency_rate_calculator = if (this_type_asset.toInt() != 4) {
                         CurrencySymbols().getSymbol(this_currency_rate_calculator, activity)
                     }else{
-                        CurrencySymbols().getSymbolCrypto(item.name)
+                        CurrencySymbols().getSymbolCrypto(mListView.get(l).findViewById<TextView>(R.id.name).text.toString())
                     }
                     //اسم ورمز العيينة
                     val this_currency_name = if (this_type_asset.toInt() != 4) {
@@ -1833,7 +1836,7 @@ class AssetsAdapter(
                     }
                 }
                 if (chart_data != "[]") {
-                    if (item.type_id == "1") {
+                    if (mListView.get(l).findViewById<TextView>(R.id.type_id).text.toString() == "1") {
                         mListView.get(l).findViewById<LineChart>(R.id.chart1).visibility = View.VISIBLE
                         if (main_chart_data != "[]") {
                             val lineData: LineData = getDataChart(chart_data, main_chart_data, 20)!!
@@ -1901,9 +1904,9 @@ class AssetsAdapter(
             FAVORITE_ASSETS_ALL += FAVORITE_ASSETS_ALL_LIST[i]
         }
 
-        // When USE_SCREEN is not "0", the result always goes to use_screen_active_assets, whatever
-        // asset_id is.
-        if (USE_SCREEN == "0") {
+        // For SCREEN_DONE, the result always goes to use_screen_active_assets, whatever asset_id
+        // is.
+        if (status_screen != "SCREEN_DONE") {
             if (asset_id.toInt() == 0) {
                 SESSION.dbUpdateSettings(FAVORITE_ASSETS_ALL, "favorite_assets")
             } else {
