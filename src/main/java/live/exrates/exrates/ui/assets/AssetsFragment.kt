@@ -14,6 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
@@ -47,9 +48,11 @@ class AssetsFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_assets, container, false)
         val asset_id = arguments?.getString("asset_id") ?: "1"
         view.findViewById<TextView>(R.id.asset_id).text = asset_id
-        val data = SessionDB(requireContext()).getOneData()
+        val db = SessionDB(requireContext())
+        val data = db.getOneData()
         val FORM_ASSET = if (data.moveToFirst()) data.getString(16) else "list"
         data.close()
+        db.close()
         reloadView(view, container, asset_id, view.findViewById(R.id.assets_list), FORM_ASSET, "", "", view)
         view.findViewById<View>(R.id.add_assets).setOnClickListener {
             (activity as? MainActivity)?.loadNavigation(DisplayAssetsFragment(), "DISPLAY", bundleOf("source_show" to "true"))
@@ -66,8 +69,13 @@ class AssetsFragment : Fragment() {
                    mode: String, status_screen: String, calcView: View) {
         val activity = view.context as Activity
         val mListView = list ?: view.findViewById(R.id.assets_list)
-        val data = SessionDB(activity).getOneData()
-        if (!data.moveToFirst()) return
+        val db = SessionDB(activity)
+        val data = db.getOneData()
+        if (!data.moveToFirst()) {
+            data.close()
+            db.close()
+            return
+        }
         val ids = data.getString(if (asset_id == "0") 11 else if (status_screen == "SCREEN_DONE") 21 else 4).split(";")
         val AMOUNT_MAIN = data.getString(5).replace(",", "")
         val ASSETS_LIST = JSONArray(data.getString(7))
@@ -76,6 +84,7 @@ class AssetsFragment : Fragment() {
         val unionSic = data.getString(13) == "1"
         val LANG_APP = data.getString(6)
         data.close()
+        db.close()
 
         // the type ids a tab shows: the union rows of TypeAssets fold 1+4 and 2+3+5
         val types = when {
@@ -156,8 +165,15 @@ class AssetsFragment : Fragment() {
                     }, Response.ErrorListener {
                         Alert().ToastError(activity, "Technical error (CODE: 500:52 / Fragment: Assets)")
                     })
-                Volley.newRequestQueue(activity).add(request)
+                queue(activity).add(request)
             }
             .show()
+    }
+
+    companion object {
+        private var requestQueue: RequestQueue? = null
+
+        private fun queue(activity: Activity): RequestQueue =
+            requestQueue ?: Volley.newRequestQueue(activity.applicationContext).also { requestQueue = it }
     }
 }
