@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
 import com.google.zxing.BarcodeFormat
@@ -67,6 +68,8 @@ class ListChatFragment : Fragment() {
     private val timer = Handler(Looper.getMainLooper())
     private val tick = Runnable { reloadChatListOnTick(VIEW!!, CONTAINER) }
 
+    private var queue: RequestQueue? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_chat_list, container, false)
         VIEW = view
@@ -76,6 +79,7 @@ class ListChatFragment : Fragment() {
         while (data.moveToNext()) {
             USER_ID = data.getString(2)
         }
+        data.close()
 
         view.findViewById<ImageButton>(R.id.button_add_chat).setOnClickListener {
             if (onShowExistLogin(view, container)) onAddChat(view, container)
@@ -109,6 +113,12 @@ class ListChatFragment : Fragment() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        queue?.stop()
+        queue = null
+        super.onDestroy()
+    }
+
     /** Posts body (with user_id) in the API envelope; onOk gets the reply when its status is "OK". */
     private fun request(view: View, body: JSONObject, code: String, onOk: (JSONObject) -> Unit) {
         body.put("user_id", if (USER_ID == "") "-1" else USER_ID)
@@ -127,7 +137,7 @@ class ListChatFragment : Fragment() {
                 }
             },
             { ALERT.ToastError(view.context, "Technical error (CODE: 500:$code:2 / Fragment: ChatList)") })
-        Volley.newRequestQueue(view.context).add(request)
+        (queue ?: Volley.newRequestQueue(view.context.applicationContext).also { queue = it }).add(request)
     }
 
     fun onReloadChatList(view: View, container: ViewGroup?) {
@@ -175,6 +185,7 @@ class ListChatFragment : Fragment() {
                         onReloadChatList(view, container)
                     }
                 } else {
+                    startTimerForScroll()
                     ALERT.Snackbar(view, getString(R.string.error_incorrect_data), "")
                 }
             }.create()
