@@ -53,8 +53,8 @@ class MembersChatAdapter(private var activity: Activity,
         holder.unconfirmed.visibility = View.GONE
         holder.you.visibility = View.GONE
 
-        // The name needs at least two characters, or this throws; for example "Anna" gives "An".
-        holder.symbol_image.text = item.name[0].toString() + item.name[1].toString()
+        // Shows up to the first two characters of the name; for example "Anna" gives "An".
+        holder.symbol_image.text = item.name.take(2)
 
 
         // An empty contact name shows only the member's name and hides the second line.
