@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
 
@@ -47,6 +48,7 @@ class MembersChatFragment : Fragment() {
     private val UID = UID()
     private var USER_ID = ""
     private val ALERT = Alert()
+    private var QUEUE: RequestQueue? = null
 
     lateinit var secretKeyApi: SecretKeySpec
     lateinit var secretKeyChat: SecretKeySpec
@@ -75,6 +77,7 @@ class MembersChatFragment : Fragment() {
         while (getSession.moveToNext()) {
             USER_ID = getSession.getString(2)
         }
+        getSession.close()
 
         secretKeyApi = AESEncryption.initSecretKey("API_SECRET_KEY_PLACEHOLDER", "bEUssPMmMgDDzr5muZEtV02=")
         secretKeyChat = AESEncryption.initSecretKey("CHAT_SECRET_KEY_PLACEHOLDER", "bEUssPMmMgDDzr5muZEtV02=")
@@ -135,7 +138,7 @@ class MembersChatFragment : Fragment() {
             jsonPost.put("data", AESEncryption.encrypt2(json.toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ=="))
             jsonPost.put("platform", 1)
 
-            val queue = Volley.newRequestQueue(container.context)
+            val queue = getRequestQueue(container)
             val jsonRequest = JsonObjectRequest(
                 Request.Method.POST, "https://api.chatapp.example/dev.request.php", jsonPost,
                 { response ->
@@ -301,18 +304,20 @@ class MembersChatFragment : Fragment() {
                         jsonPost.put("data", AESEncryption.encrypt2(json.toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ=="))
                         jsonPost.put("platform", 1)
 
-                        val queue = Volley.newRequestQueue(container.context)
+                        val queue = getRequestQueue(container)
                         val jsonRequest = JsonObjectRequest(
                             Request.Method.POST, "https://api.chatapp.example/dev.request.php", jsonPost,
                             { response ->
                                 val getResponseData = JSONObject(AESEncryption.decrypt2(response.get("data").toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ==").toString())
 
-                                if (getResponseData.get("status").toString() == "OK") {
-                                    ALERT.Snackbar(view, getString(R.string.text_chat_members_rename_done), "")
+                                if (isAdded && activity != null) {
+                                    if (getResponseData.get("status").toString() == "OK") {
+                                        ALERT.Snackbar(view, getString(R.string.text_chat_members_rename_done), "")
 
-                                    onReloadMembersList(view, container)
-                                } else {
-                                    ALERT.ToastError(container.context, "Technical error (CODE: 500:11:1 / Fragment: MembersChat) [STATUS:${getResponseData.get("status")}]",)
+                                        onReloadMembersList(view, container)
+                                    } else {
+                                        ALERT.ToastError(container.context, "Technical error (CODE: 500:11:1 / Fragment: MembersChat) [STATUS:${getResponseData.get("status")}]",)
+                                    }
                                 }
                             },
                             {
@@ -350,7 +355,7 @@ class MembersChatFragment : Fragment() {
             jsonPost.put("data", AESEncryption.encrypt2(json.toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ=="))
             jsonPost.put("platform", 1)
 
-            val queue = Volley.newRequestQueue(container.context)
+            val queue = getRequestQueue(container)
             val jsonRequest = JsonObjectRequest(
                 Request.Method.POST, "https://api.chatapp.example/dev.request.php", jsonPost,
                 { response ->
@@ -373,6 +378,19 @@ class MembersChatFragment : Fragment() {
 
             queue.add(jsonRequest)
         }
+    }
+
+    private fun getRequestQueue(container: ViewGroup): RequestQueue {
+        if (QUEUE == null) {
+            QUEUE = Volley.newRequestQueue(container.context)
+        }
+        return QUEUE!!
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        QUEUE?.stop()
+        QUEUE = null
     }
 
     override fun onDetach() {
