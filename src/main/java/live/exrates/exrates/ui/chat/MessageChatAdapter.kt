@@ -37,6 +37,7 @@ class MessageChatAdapter(private val activity: Activity, private val mList: Arra
         while (data.moveToNext()) {
             USER_ID = data.getString(2)
         }
+        data.close()
     }
 
     fun onClickListener(listener: OnItemClickListener) {
