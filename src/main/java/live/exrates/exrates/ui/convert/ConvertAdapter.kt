@@ -86,6 +86,7 @@ class ConvertAdapter(
             this.ASSET_MAIN = oneData.getString(8)
             this.DECIMAL_PLACES = oneData.getString(10)
         }
+        oneData.close()
 
         val view: View
         val viewHolder: ViewHolder
