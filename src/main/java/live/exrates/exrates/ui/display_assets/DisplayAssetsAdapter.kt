@@ -52,7 +52,9 @@ class DisplayAssetsAdapter(
 
         // Settings are read again on every bind. The loop keeps only the last cursor row's columns
         // 6, 7, 8 and 10. An empty cursor leaves the previous values, which start as "".
-        SESSION = SessionDB(activity)
+        if (!::SESSION.isInitialized) {
+            SESSION = SessionDB(activity)
+        }
         val getOneData = SESSION.getOneData()
 
         while (getOneData.moveToNext()) {
@@ -61,6 +63,7 @@ class DisplayAssetsAdapter(
             ASSET_MAIN = getOneData.getString(8)
             DECIMAL_PLACES = getOneData.getString(10)
         }
+        getOneData.close()
 
         if (convertView == null) {
             val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
