@@ -26,6 +26,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
 
@@ -72,6 +73,11 @@ class DisplayAssetsFragment : Fragment() {
     private var arrayUsdRate: JSONObject? = null
     var secretKeyApi: SecretKeySpec = AESEncryption.initSecretKey("API_PRIVATE_KEY", "bEUssPMmMgDDzr5muZEtV02=")
     private lateinit var UID: UID
+    private var requestQueue: RequestQueue? = null
+
+    private fun getRequestQueue(context: Context): RequestQueue {
+        return requestQueue ?: Volley.newRequestQueue(context).also { requestQueue = it }
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -169,7 +175,7 @@ class DisplayAssetsFragment : Fragment() {
             )
         )
         jsonObject.put("platform", 1)
-        val queue = Volley.newRequestQueue(container!!.context)
+        val queue = getRequestQueue(container!!.context)
         val jsonRequestListView = JsonObjectRequest(
             Request.Method.POST,
             "https://apiapprequest.example/dev.request.php",
@@ -241,7 +247,9 @@ class DisplayAssetsFragment : Fragment() {
                         )
                     }
                 } catch (e: Exception) {
-                    throw e
+                    alertError.ToastError(
+                        container.context, "Technical error (CODE: 500:3 / Fragment: DisplayAssets) [${e}]"
+                    )
                 }
             },
             {
@@ -442,6 +450,7 @@ class DisplayAssetsFragment : Fragment() {
             ASSET_MAIN = data.getString(8)
             FAVORITE_ASSETS = data.getString(11)
         }
+        data.close()
 
         view.findViewById<EditText>(R.id.search_assets).hint =
             getString(R.string.text_find_by_ticker)
@@ -509,7 +518,7 @@ class DisplayAssetsFragment : Fragment() {
             /* Move to the beginning of the list */
             val activeAssetsList = ArrayList<Int>()
             for (i in ACTIVE_ASSETS.split(";")) {
-                activeAssetsList.add(i.toInt())
+                if (i != "") activeAssetsList.add(i.toInt())
             }
 
             for (i in 0 until folders.length()) {
@@ -663,6 +672,7 @@ class DisplayAssetsFragment : Fragment() {
                 ASSET_MAIN = data.getString(8)
                 FAVORITE_ASSETS = data.getString(11)
             }
+            data.close()
 
             /* Download data from the server */
             val id = "${Jsons?.getString("source_id")}".toInt()
@@ -863,7 +873,7 @@ class DisplayAssetsFragment : Fragment() {
             )
         )
         jsonObject.put("platform", 1)
-        val queue = Volley.newRequestQueue(context)
+        val queue = getRequestQueue(context)
         val jsonRequestUpdatePriceAsset = JsonObjectRequest(
             Request.Method.POST,
             "https://apiapprequest.example/dev.request.php",
@@ -907,7 +917,9 @@ class DisplayAssetsFragment : Fragment() {
                         )
                     }
                 } catch (e: Exception) {
-                    throw e
+                    alertError.ToastError(
+                        context, "Technical error (CODE: 500:13 / Fragment: DisplayAssets) [${e}]"
+                    )
                 }
             },
             {
@@ -926,7 +938,7 @@ class DisplayAssetsFragment : Fragment() {
         /* Move to the beginning of the list */
         val activeAssetsList = ArrayList<Int>()
         for (i in ACTIVE_ASSETS.split(";")) {
-            activeAssetsList.add(i.toInt())
+            if (i != "") activeAssetsList.add(i.toInt())
         }
 
         var lastTypeId = 0
@@ -1078,7 +1090,7 @@ class DisplayAssetsFragment : Fragment() {
             )
         )
         jsonObject.put("platform", 1)
-        val queue = Volley.newRequestQueue(context)
+        val queue = getRequestQueue(context)
         val jsonRequestFindAsset = JsonObjectRequest(
             Request.Method.POST,
             "https://apiapprequest.example/dev.request.php",
@@ -1109,7 +1121,7 @@ class DisplayAssetsFragment : Fragment() {
                                 /* Move to the beginning of the list */
                                 val activeAssetsList = ArrayList<Int>()
                                 for (i in ACTIVE_ASSETS.split(";")) {
-                                    activeAssetsList.add(i.toInt())
+                                    if (i != "") activeAssetsList.add(i.toInt())
                                 }
 
                                 for (i in 0 until array.length()) {
@@ -1280,6 +1292,13 @@ class DisplayAssetsFragment : Fragment() {
                 )
             })
         queue.add(jsonRequestFindAsset)
+    }
+
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
     }
 
 
