@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
@@ -52,6 +53,7 @@ class HomeFragment : Fragment() {
         private var secondsLeft = UPDATE_SECONDS
         private var paused = false
         private var handler = Handler(Looper.getMainLooper())
+        private var requestQueue: RequestQueue? = null
         private val tick: Runnable = object : Runnable {
             override fun run() {
                 val home = shown ?: return
@@ -163,7 +165,7 @@ class HomeFragment : Fragment() {
             }, Response.ErrorListener {
                 showOnline(false, "")
             })
-        Volley.newRequestQueue(context).add(request)
+        (requestQueue ?: Volley.newRequestQueue(context).also { requestQueue = it }).add(request)
     }
 
     private fun showOnline(online: Boolean, updated: String) {
