@@ -62,13 +62,16 @@ class NotificationsAdapter(private val activity: Activity, private val items:Arr
         val context: Context = activity
         // Settings are reread on each call. With several cursor rows the last one wins. With none,
         // LANG_APP and DECIMAL_PLACES keep their earlier values, which start as empty strings.
-        this.SQLITEHELPER = SessionDB(context)
+        if (!this::SQLITEHELPER.isInitialized) {
+            this.SQLITEHELPER = SessionDB(context)
+        }
 
         val query = this.SQLITEHELPER.getOneData()
         while (query.moveToNext()) {
             LANG_APP = query.getString(6)
             DECIMAL_PLACES = query.getString(10)
         }
+        query.close()
 
 
 
