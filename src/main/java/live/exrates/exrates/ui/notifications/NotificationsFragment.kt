@@ -16,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
@@ -42,6 +43,7 @@ class NotificationsFragment : Fragment() {
     private val cipherText = "dzT9keDSD3bhS9D9p9L0lJ=="
     private var show = 0
     private var items = ArrayList<NotificationsItem>()
+    private var requestQueue: RequestQueue? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentNotificationsBinding.inflate(inflater, container, false)
@@ -122,6 +124,13 @@ class NotificationsFragment : Fragment() {
                 if (reply.getString("status") == "OK") onOk(reply.getJSONObject("result"))
                 else Log.e("LOGE", "NotificationsFragment ${dataJson.getString("action")}: ${reply.getString("status")}")
             }, Response.ErrorListener { error -> Log.e("LOGE", "NotificationsFragment ${dataJson.getString("action")}: $error") })
-        Volley.newRequestQueue(requireContext()).add(request)
+        val queue = requestQueue ?: Volley.newRequestQueue(requireContext().applicationContext).also { requestQueue = it }
+        queue.add(request)
+    }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
     }
 }
