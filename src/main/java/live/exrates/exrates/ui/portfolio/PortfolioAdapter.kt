@@ -68,6 +68,8 @@ class PortfolioAdapter(
             DECIMAL_PLACES = cursor.getString(10)
             FORM_ASSET = cursor.getString(16)
         }
+        cursor.close()
+        SESSION?.close()
 
         val view: View
         val holder: ViewHolder
@@ -125,6 +127,17 @@ class PortfolioAdapter(
                 holder.layout_image?.layoutParams = params
 
             } else {
+
+                holder.subname?.visibility = View.VISIBLE
+                holder.subname_percent?.visibility = View.VISIBLE
+
+                val params = LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT
+                )
+                params.setMargins(0, 0, 0, 0)
+
+                holder.layout_image?.layoutParams = params
 
                 holder.subname?.text = Format().Decimal(
                     Format().formattedPattern.format(item.usd_rate.toDouble()),
@@ -233,6 +246,10 @@ class PortfolioAdapter(
                     DECIMAL_PLACES.toInt()
                 )
             }
+
+            holder.subrate?.visibility = View.VISIBLE
+            holder.subrate_percent?.visibility = View.VISIBLE
+            holder.greater?.visibility = View.VISIBLE
 
             holder.subrate?.text = amountFormat + d_symbol
             holder.subrate_percent?.text = "($rateFormat%)"
