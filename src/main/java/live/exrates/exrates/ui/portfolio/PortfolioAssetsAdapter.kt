@@ -74,6 +74,7 @@ class PortfolioAssetsAdapter(private val activity: Activity, private val items: 
             ASSET_MAIN = SessionData.getString(8)
             DECIMAL_PLACES = SessionData.getString(10)
         }
+        SessionData.close()
 
 
         val view: View
