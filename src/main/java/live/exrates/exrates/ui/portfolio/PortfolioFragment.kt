@@ -104,6 +104,11 @@ class PortfolioFragment : Fragment() {
 
     lateinit var secretKeyApi: SecretKeySpec
 
+    private var sharedQueue: RequestQueue? = null
+
+    private fun getRequestQueue(context: Context): RequestQueue =
+        sharedQueue ?: Volley.newRequestQueue(context.applicationContext).also { sharedQueue = it }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -129,6 +134,7 @@ class PortfolioFragment : Fragment() {
             PORTFOLIO_VIEW = oneData.getString(19)
             FORM_ASSET = oneData.getString(16)
         }
+        oneData.close()
 
         secretKeyApi = AESEncryption.initSecretKey("EXRATES_PRIVATE_KEY_1.2", "SECRET_KEY_PLACEHOLDER")
 
@@ -297,7 +303,7 @@ class PortfolioFragment : Fragment() {
         val json = JSONObject()
         json.put("data", AESEncryption.encrypt2(jsonData.toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ=="))
         json.put("platform", 1)
-        val requestQueue = Volley.newRequestQueue(container.context)
+        val requestQueue = getRequestQueue(container.context)
         val jsonObjectRequest = JsonObjectRequest(
             Request.Method.POST, "https://api.example/dev.request.php", json,
             Response.Listener { response ->
@@ -544,13 +550,13 @@ class PortfolioFragment : Fragment() {
                             ArrayList(mList!!.sortedBy { it.portfolio_sort })
                         }
                         "1" -> {
-                            ArrayList(mList!!.sortedBy { it.portfolio_id })
+                            ArrayList(mList!!.sortedBy { it.price_usd_avg.toDoubleOrNull() })
                         }
                         "2" -> {
-                            ArrayList(mList!!.sortedBy { it.type_data })
+                            ArrayList(mList!!.sortedBy { it.asset_quantity.toDoubleOrNull() })
                         }
                         "3" -> {
-                            ArrayList(mList!!.sortedBy { it.portfolio_id })
+                            ArrayList(mList!!.sortedBy { it.apy_price.toDoubleOrNull() })
                         }
                         else -> {
                             ArrayList(mList!!.sortedBy { it.portfolio_id })
@@ -563,13 +569,13 @@ class PortfolioFragment : Fragment() {
                             ArrayList(mList!!.sortedByDescending { it.portfolio_sort })
                         }
                         "1" -> {
-                            ArrayList(mList!!.sortedByDescending { it.portfolio_id })
+                            ArrayList(mList!!.sortedByDescending { it.price_usd_avg.toDoubleOrNull() })
                         }
                         "2" -> {
-                            ArrayList(mList!!.sortedByDescending { it.type_data })
+                            ArrayList(mList!!.sortedByDescending { it.asset_quantity.toDoubleOrNull() })
                         }
                         "3" -> {
-                            ArrayList(mList!!.sortedByDescending { it.portfolio_id })
+                            ArrayList(mList!!.sortedByDescending { it.apy_price.toDoubleOrNull() })
                         }
                         else -> {
                             ArrayList(mList!!.sortedByDescending { it.portfolio_id })
@@ -673,7 +679,7 @@ class PortfolioFragment : Fragment() {
                                         val jsonPOST = JSONObject()
                                         jsonPOST.put("data", AESEncryption.encrypt2(json.toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ=="))
                                         jsonPOST.put("platform", 1)
-                                        val queue: RequestQueue = Volley.newRequestQueue(container.context)
+                                        val queue: RequestQueue = getRequestQueue(container.context)
                                         val jsonObjectRequest: JsonObjectRequest = JsonObjectRequest(Request.Method.POST, "https://apiapprequest.example/dev.request.php", jsonPOST,
                                             { response ->
                                                 val answerJSON: JSONObject = JSONObject(AESEncryption.decrypt2(response.get("data").toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ==").toString())
@@ -709,7 +715,7 @@ class PortfolioFragment : Fragment() {
                                     val jsonPOST = JSONObject()
                                     jsonPOST.put("data", AESEncryption.encrypt2(json.toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ=="))
                                     jsonPOST.put("platform", 1)
-                                    val queue: RequestQueue = Volley.newRequestQueue(container.context)
+                                    val queue: RequestQueue = getRequestQueue(container.context)
                                     val jsonObjectRequest: JsonObjectRequest = JsonObjectRequest(Request.Method.POST, "https://apiapprequest.example/dev.request.php", jsonPOST,
                                         { response ->
                                             if (response.get("status").toString() == "OK") {
@@ -776,7 +782,7 @@ class PortfolioFragment : Fragment() {
                                             val jsonPOST = JSONObject()
                                             jsonPOST.put("data", AESEncryption.encrypt2(json.toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ=="))
                                             jsonPOST.put("platform", 1)
-                                            val queue: RequestQueue = Volley.newRequestQueue(container.context)
+                                            val queue: RequestQueue = getRequestQueue(container.context)
                                             val jsonObjectRequest: JsonObjectRequest = JsonObjectRequest(Request.Method.POST, "https://apiapprequest.example/dev.request.php", jsonPOST,
                                                 { response ->
                                                     val answerJSON: JSONObject = JSONObject(AESEncryption.decrypt2(response.get("data").toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ==").toString())
@@ -813,7 +819,7 @@ class PortfolioFragment : Fragment() {
                                         val jsonPOST = JSONObject()
                                         jsonPOST.put("data", AESEncryption.encrypt2(json.toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ=="))
                                         jsonPOST.put("platform", 1)
-                                        val queue: RequestQueue = Volley.newRequestQueue(container.context)
+                                        val queue: RequestQueue = getRequestQueue(container.context)
                                         val jsonObjectRequest: JsonObjectRequest = JsonObjectRequest(Request.Method.POST, "https://apiapprequest.example/dev.request.php", jsonPOST,
                                             { response ->
                                                 if (response.get("status").toString() == "OK") {
@@ -892,7 +898,7 @@ class PortfolioFragment : Fragment() {
         val oJsonData = JSONObject()
         oJsonData.put("data", AESEncryption.encrypt2(oJson.toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ=="))
         oJsonData.put("platform", 1)
-        val queue = Volley.newRequestQueue(container.context)
+        val queue = getRequestQueue(container.context)
         queue.add(JsonObjectRequest(Request.Method.POST, "https://apiapprequest.currency-app.example/dev.request.php", oJsonData,
             Response.Listener { response ->
                 val oMainObj = (AESEncryption.decrypt2(response.get("data").toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ==")).toString()
@@ -1033,7 +1039,7 @@ class PortfolioFragment : Fragment() {
                                 1
                             } else if (aList!![position].quote_asset_id == "0" && aList!![position].base_amount.toDouble() < 0) { //OUTPUT
                                 3
-                            } else if (aList!![position].quote_asset_id != "0") {
+                            } else if (aList!![position].quote_asset_id != "0" && aList!![position].quote_asset_id != "") {
                                 2
                             } else {
                                 -1
@@ -1188,7 +1194,7 @@ class PortfolioFragment : Fragment() {
                                                         )
                                                     )
                                                     oJsonData.put("platform", 1)
-                                                    val queue = Volley.newRequestQueue(container.context)
+                                                    val queue = getRequestQueue(container.context)
                                                     queue.add(JsonObjectRequest(
                                                         Request.Method.POST,
                                                         "https://apiapprequest.currency-app.example/dev.request.php",
@@ -1302,7 +1308,7 @@ class PortfolioFragment : Fragment() {
                                                         )
                                                     )
                                                     oJsonData.put("platform", 1)
-                                                    val queue = Volley.newRequestQueue(container.context)
+                                                    val queue = getRequestQueue(container.context)
                                                     queue.add(JsonObjectRequest(
                                                         Request.Method.POST,
                                                         "https://apiapprequest.currency-app.example/dev.request.php",
@@ -1411,7 +1417,7 @@ class PortfolioFragment : Fragment() {
                         )
                     )
                     requestAPI.put("platform", 1)
-                    val mQueue = Volley.newRequestQueue(container.context)
+                    val mQueue = getRequestQueue(container.context)
                     val request = JsonObjectRequest(
                         Request.Method.POST,
                         "https://apiapprequest.example/dev.request.php",
@@ -1595,7 +1601,7 @@ class PortfolioFragment : Fragment() {
                         )
                     )
                     requestAPI.put("platform", 1)
-                    val mQueue = Volley.newRequestQueue(container.context)
+                    val mQueue = getRequestQueue(container.context)
                     val request = JsonObjectRequest(
                         Request.Method.POST,
                         "https://apiapprequest.example/dev.request.php",
@@ -1847,7 +1853,7 @@ class PortfolioFragment : Fragment() {
                             )
                         )
                         jsonBodyObj.put("platform", 1)
-                        val queue = Volley.newRequestQueue(container.context)
+                        val queue = getRequestQueue(container.context)
                         queue.add(
                             JsonObjectRequest(
                                 Request.Method.POST,
@@ -2066,15 +2072,17 @@ class PortfolioFragment : Fragment() {
                 val aId = v.findViewById<TextView>(R.id.asset_id).text.toString()
                 if (aId.toInt() < 1000000) {
                     viewInflated.findViewById<EditText>(R.id.input_amount).addTextChangedListener(object : TextWatcher {
+                        private var appliedAmount = 0.0
                         override fun afterTextChanged(s: Editable) {
                             try {
                                 var amount = s.toString()
                                 if (amount.isEmpty()) amount = "0"
-                                val vUSD = amount.toDouble() * viewInflated.findViewById<EditText>(R.id.input_price_in_usd_edit).text.toString().toDouble()
+                                val vUSD = amount.toDouble() * viewInflated.findViewById<EditText>(R.id.input_price_in_usd_edit).text.toString().toDouble() / (if (appliedAmount != 0.0) appliedAmount else 1.0)
                                 if (vUSD.toString().isEmpty()) viewInflated.findViewById<EditText>(R.id.input_price_in_usd_edit).setText(price_def) else
                                     viewInflated.findViewById<EditText>(R.id.input_price_in_usd_edit).setText(
                                         amount.let { vUSD.toString() })
-                                val vCcurrency = amount.toDouble() * viewInflated.findViewById<EditText>(R.id.input_price_in_other_edit).text.toString().toDouble()
+                                val vCcurrency = amount.toDouble() * viewInflated.findViewById<EditText>(R.id.input_price_in_other_edit).text.toString().toDouble() / (if (appliedAmount != 0.0) appliedAmount else 1.0)
+                                appliedAmount = amount.toDouble()
                                 if (vCcurrency.toString().isEmpty()) viewInflated.findViewById<EditText>(R.id.input_price_in_other_edit).setText(price_def) else
                                     viewInflated.findViewById<EditText>(R.id.input_price_in_other_edit).setText(
                                         amount.let { vCcurrency.toString() })
@@ -2122,7 +2130,7 @@ class PortfolioFragment : Fragment() {
                             val dataApp = JSONObject()
                             dataApp.put("data", jData)
                             dataApp.put("platform", 1)
-                            val queue = Volley.newRequestQueue(vList.context)
+                            val queue = getRequestQueue(vList.context)
                             val jsonObjectRequest = JsonObjectRequest(
                                 Request.Method.POST, "https://apiapprequest.example/dev.request.php", dataApp,
                                 { response ->
@@ -2261,7 +2269,7 @@ class PortfolioFragment : Fragment() {
                                 val dataApp = JSONObject()
                                 dataApp.put("data", jData)
                                 dataApp.put("platform", 1)
-                                val queue = Volley.newRequestQueue(vList.context)
+                                val queue = getRequestQueue(vList.context)
                                 val jsonObjectRequest = JsonObjectRequest(
                                     Request.Method.POST, "https://apiapprequest.example/dev.request.php", dataApp,
                                     { response ->
@@ -2282,6 +2290,7 @@ class PortfolioFragment : Fragment() {
                                     },
                                     {
                                         ALERT.ToastError(vList.context, "Technical error (CODE: 500:16:2 / Fragment: Portfolio)")
+                                        viewInflated.findViewById<Button>(R.id.btn_add).isEnabled = true
                                     })
                                 queue.add(jsonObjectRequest)
                             } else {
@@ -2472,7 +2481,7 @@ class PortfolioFragment : Fragment() {
                                     val dataApp = JSONObject()
                                     dataApp.put("data", jData)
                                     dataApp.put("platform", 1)
-                                    val queue = Volley.newRequestQueue(vList.context)
+                                    val queue = getRequestQueue(vList.context)
 
 
 
@@ -2500,6 +2509,7 @@ class PortfolioFragment : Fragment() {
                                         },
                                         {
                                             ALERT.ToastError(vList.context, "Technical error (CODE: 500:26 / Fragment: Portfolio)")
+                                            viewInflated.findViewById<Button>(R.id.btn_add).isEnabled = true
                                         })
                                 queue.add(jsonObjectRequest)
                         } else {
@@ -2669,7 +2679,7 @@ class PortfolioFragment : Fragment() {
             request.put("platform",       1)
 
             // queue and request
-            val queue = Volley.newRequestQueue(container.context)
+            val queue = getRequestQueue(container.context)
             queue.add(
                 JsonObjectRequest(
                     Request.Method.POST,
@@ -3245,7 +3255,7 @@ class PortfolioFragment : Fragment() {
         jsonObjectOut.put("data", AESEncryption.encrypt2(jsonObject.toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ=="))
         jsonObjectOut.put("platform", 1)
 
-        val queue = Volley.newRequestQueue(context)
+        val queue = getRequestQueue(context)
         val request = JsonObjectRequest(Request.Method.POST, "https://api.example/dev.request.php", jsonObjectOut, Response.Listener<JSONObject> { response ->
 
             val objectResponse =
@@ -3274,6 +3284,12 @@ class PortfolioFragment : Fragment() {
         } else {
             emptyResult
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        sharedQueue?.stop()
+        sharedQueue = null
     }
 
     override fun onDetach() {
