@@ -54,6 +54,7 @@ class PortfolioTransAdapter(private val activity: Activity, private val items: A
             ASSET_MAIN = data.getString(8)
             DECIMAL_PLACES = data.getString(10)
         }
+        data.close()
 
 
         if (convertView == null) {
@@ -208,53 +209,53 @@ class PortfolioTransAdapter(private val activity: Activity, private val items: A
 
                     // The first matching test wins, so order matters. A direct match of either
                     // side with currency_id shows that side's raw amount with no price applied.
-                    // The suffix " (1)" through " (11)" marks which branch produced the text. Both
-                    // asset ids must parse as integers, or this throws NumberFormatException.
+                    // Both asset ids must parse as integers, or this throws
+                    // NumberFormatException.
                     if (Integer.parseInt(trans.base_asset_id) == currency_id) {
                         if (holder.other_amount_trans != null) {
-                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(Math.abs(java.lang.Double.parseDouble(trans.base_amount))), Integer.parseInt(DECIMAL_PLACES)) + " (1)"
+                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(Math.abs(java.lang.Double.parseDouble(trans.base_amount))), Integer.parseInt(DECIMAL_PLACES))
                         }
                     } else if (Integer.parseInt(trans.quote_asset_id) == currency_id) {
                         if (holder.other_amount_trans != null) {
-                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(Math.abs(java.lang.Double.parseDouble(trans.quote_amount))), Integer.parseInt(DECIMAL_PLACES)) + " (2)"
+                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(Math.abs(java.lang.Double.parseDouble(trans.quote_amount))), Integer.parseInt(DECIMAL_PLACES))
                         }
                     } else if (Integer.parseInt(trans.base_asset_id) == 1 && currency_id == 1) {
                         if (holder.other_amount_trans != null) {
-                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(java.lang.Double.parseDouble(trans.price_user_currency) * Math.abs(java.lang.Double.parseDouble(trans.base_amount))), Integer.parseInt(DECIMAL_PLACES)) + " (3)"
+                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(java.lang.Double.parseDouble(trans.price_user_currency) * Math.abs(java.lang.Double.parseDouble(trans.base_amount))), Integer.parseInt(DECIMAL_PLACES))
                         }
                     } else if (Integer.parseInt(trans.base_asset_id) == 1 && currency_id != 1) {
                         if (holder.other_amount_trans != null) {
-                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(java.lang.Double.parseDouble(trans.price_user_currency) * Math.abs(java.lang.Double.parseDouble(trans.base_amount))), Integer.parseInt(DECIMAL_PLACES)) + " (4)"
+                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(java.lang.Double.parseDouble(trans.price_user_currency) * Math.abs(java.lang.Double.parseDouble(trans.base_amount))), Integer.parseInt(DECIMAL_PLACES))
                         }
                     } else if (Integer.parseInt(trans.quote_asset_id) == 1 && currency_id == 1) {
                         if (holder.other_amount_trans != null) {
-                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(Math.abs(java.lang.Double.parseDouble(trans.quote_amount))), Integer.parseInt(DECIMAL_PLACES)) + " (5)"
+                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(Math.abs(java.lang.Double.parseDouble(trans.quote_amount))), Integer.parseInt(DECIMAL_PLACES))
                         }
                     } else if (Integer.parseInt(trans.quote_asset_id) == 1 && currency_id != 1) {
                         if (holder.other_amount_trans != null) {
-                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(java.lang.Double.parseDouble(trans.price_user_currency) * Math.abs(java.lang.Double.parseDouble(trans.base_amount))), Integer.parseInt(DECIMAL_PLACES)) + " (6)"
+                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(java.lang.Double.parseDouble(trans.price_user_currency) * Math.abs(java.lang.Double.parseDouble(trans.base_amount))), Integer.parseInt(DECIMAL_PLACES))
                         }
                     } else if (Integer.parseInt(trans.base_asset_id) > 1000000 && currency_id != 1) {
                         if (holder.other_amount_trans != null) {
-                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(java.lang.Double.parseDouble(trans.price_user_currency) * Math.abs(java.lang.Double.parseDouble(trans.base_amount))), Integer.parseInt(DECIMAL_PLACES)) + " (7)"
+                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(java.lang.Double.parseDouble(trans.price_user_currency) * Math.abs(java.lang.Double.parseDouble(trans.base_amount))), Integer.parseInt(DECIMAL_PLACES))
                         }
                     } else if (Integer.parseInt(trans.quote_asset_id) > 1000000 && currency_id != 1) {
                         if (holder.other_amount_trans != null) {
-                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(java.lang.Double.parseDouble(trans.price_user_currency) * Math.abs(java.lang.Double.parseDouble(trans.base_amount))), Integer.parseInt(DECIMAL_PLACES)) + " (8)"
+                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(java.lang.Double.parseDouble(trans.price_user_currency) * Math.abs(java.lang.Double.parseDouble(trans.base_amount))), Integer.parseInt(DECIMAL_PLACES))
                         }
                     } else if (Integer.parseInt(trans.base_asset_id) > 1000000 && currency_id == 1) {
                         // When currency_id is 1, custom assets and the final fallback use
                         // price_usd instead of price_user_currency.
                         if (holder.other_amount_trans != null) {
-                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(java.lang.Double.parseDouble(trans.price_usd) * Math.abs(java.lang.Double.parseDouble(trans.base_amount))), Integer.parseInt(DECIMAL_PLACES)) + " (9)"
+                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(java.lang.Double.parseDouble(trans.price_usd) * Math.abs(java.lang.Double.parseDouble(trans.base_amount))), Integer.parseInt(DECIMAL_PLACES))
                         }
                     } else if (Integer.parseInt(trans.quote_asset_id) > 1000000 && currency_id == 1) {
                         if (holder.other_amount_trans != null) {
-                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(java.lang.Double.parseDouble(trans.price_usd) * Math.abs(java.lang.Double.parseDouble(trans.base_amount))), Integer.parseInt(DECIMAL_PLACES)) + " (10)"
+                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(java.lang.Double.parseDouble(trans.price_usd) * Math.abs(java.lang.Double.parseDouble(trans.base_amount))), Integer.parseInt(DECIMAL_PLACES))
                         }
                     } else {
                         if (holder.other_amount_trans != null) {
-                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(java.lang.Double.parseDouble(trans.price_usd) * Math.abs(java.lang.Double.parseDouble(trans.base_amount))), Integer.parseInt(DECIMAL_PLACES)) + " (11)"
+                            holder.other_amount_trans!!.text = Format().Decimal(Format().formattedPattern.format(java.lang.Double.parseDouble(trans.price_usd) * Math.abs(java.lang.Double.parseDouble(trans.base_amount))), Integer.parseInt(DECIMAL_PLACES))
                         }
                     }
 
