@@ -88,6 +88,7 @@ class SettingsFragment : Fragment() {
             DRAG_AND_DROP = sessionData.getString(14)
             FORM_ASSET = sessionData.getString(16)
         }
+        sessionData.close()
 
         val view = LayoutInflater.from(container.context).inflate(R.layout.fragment_settings, container,false)
 
