@@ -75,6 +75,9 @@ class WidgetsAdapter(private val activity: Activity, private val items: ArrayLis
         view.isEnabled = false
 
         val data = items[position]
+        holder.boundItem = data
+        holder.reload_img?.visibility = View.VISIBLE
+        holder.progress_reload?.visibility = View.GONE
 
         val widget_layout = holder.widget
         val title_widget = holder.title_widget
@@ -397,6 +400,7 @@ class WidgetsAdapter(private val activity: Activity, private val items: ArrayLis
             val handler = Handler()
 
             val runnable = Runnable {
+                if (holder.boundItem !== data) return@Runnable
 
                 val date: String = java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(Date());
                 val time: String = java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(Date());
@@ -487,6 +491,7 @@ class WidgetsAdapter(private val activity: Activity, private val items: ArrayLis
         var main_name3_3: TextView? = view.findViewById(R.id.main_name3_3)
         var value3_3: TextView? = view.findViewById(R.id.value3_3)
         var value3_3_full: TextView? = view.findViewById(R.id.value3_3_full)
+        var boundItem: WidgetsItem? = null
     }
 
 }
