@@ -14,6 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
@@ -35,6 +36,7 @@ class WidgetsFragment : Fragment() {
     private lateinit var binding: FragmentWidgetsBinding
     private val cipherText = "dzQ3bmFBZ1kyS3R4c0R2eQ=="
     private val secretKey = AESEncryption.initSecretKey("EXRATES_PRIVATE_KEY_1.2", "bEUssPMmMgDDzr5muZEtV02=")
+    private var requestQueue: RequestQueue? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentWidgetsBinding.inflate(inflater, container, false)
@@ -47,6 +49,12 @@ class WidgetsFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         loadWidgets()
+    }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
     }
 
     private fun loadWidgets() {
@@ -93,8 +101,11 @@ class WidgetsFragment : Fragment() {
                     binding.widgetsData.visibility = View.VISIBLE
                 } catch (e: Exception) {
                     Log.e("LOGE", "WidgetsFragment get_asset_list_for_rate_widget: $e")
+                    binding.progressBar.visibility = View.GONE
+                    binding.widgetsData.visibility = View.GONE
+                    binding.widgetsNoData.visibility = View.VISIBLE
                 }
             }, Response.ErrorListener { error -> Log.e("LOGE", "WidgetsFragment get_asset_list_for_rate_widget: $error") })
-        Volley.newRequestQueue(context).add(request)
+        (requestQueue ?: Volley.newRequestQueue(context).also { requestQueue = it }).add(request)
     }
 }
