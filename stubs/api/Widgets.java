@@ -10,21 +10,18 @@ import java.util.Set;
 
 /** Actions of the home-screen rate widget and the widgets list. */
 final class Widgets {
-  /** The ids the widget's maths reads for assets priced in EUR, RUB and JPY (RateWidget.getValueWidget). */
-  private static final Map<String, String> CONVERSION_IDS = Map.of("EUR", "2", "RUB", "3", "JPY", "75");
-
   static void register(ApiServer api) {
     // get_asset_list_for_rate_widget: "assets_id" is a comma list of catalogue ids (repeats and unknown ids
     // allowed); result: one {id, name, usd_rate, country_code} per known id, current price, plus the
-    // conversion currency of each asset priced in EUR, RUB or JPY.
+    // conversion currency of each asset priced in another currency than USD (RateWidget.getValueWidget reads it).
     api.actions.put("get_asset_list_for_rate_widget", req -> {
       Set<String> ids = new LinkedHashSet<>();
       for (String id : ApiServer.str(req, "assets_id").split(",")) {
         Map<String, String> a = api.market.byId.get(id.trim());
         if (a == null) continue;
         ids.add(a.get("id"));
-        String conversion = CONVERSION_IDS.get(a.get("country_code"));
-        if (conversion != null) ids.add(conversion);
+        for (Map<String, String> c : api.market.byId.values())
+          if (!"USD".equals(c.get("name")) && "1".equals(c.get("type_id")) && c.get("name").equals(a.get("country_code"))) ids.add(c.get("id"));
       }
       List<Object> result = new ArrayList<>();
       for (String id : ids) {

@@ -73,7 +73,7 @@ class RateWidget : AppWidgetProvider() {
             put("platform", 1)
         }
 
-        val requestQueue: RequestQueue = Volley.newRequestQueue(context)
+        val requestQueue: RequestQueue = sharedRequestQueue(context)
         val jsonObjectRequest = JsonObjectRequest(
             Request.Method.POST, "https://api.widget.example/dev.request.php", apiRequest, Response.Listener { response ->
                 val responseRequest = JSONObject(AESEncryption.decrypt2(response.get("data").toString(), secretKey, cipherText).toString())
@@ -306,7 +306,7 @@ class RateWidget : AppWidgetProvider() {
                         // only logs, so the widget keeps what the push before the request showed.
                         appWidgetManager.updateAppWidget(appWidgetId, views)
                     } catch(e: Exception) {
-                        Log.e("LOGE", "Technical error (CODE: 500:1 / Widget: Rate)")
+                        Log.e("LOGE", "Technical error (CODE: 500:1 / Widget: Rate)", e)
                     }
                 } else { Log.e("LOGE", "Technical error (CODE: 500:2 / Widget: Rate) [STATUS:"+responseRequest.get("status")+"]")} },Response.ErrorListener { Log.e("LOGE", "Technical error (CODE: 500:3 / Widget: Rate)") })
 
@@ -412,16 +412,16 @@ class RateWidget : AppWidgetProvider() {
                 Log.e("LOGE","widget::JPY:7")
             } else {
                 if(widgetMainAsset["name"] == "USD") {
-                    // arrayAssets looked up by the asset's own id returns the asset's own entry,
-                    // so this multiplies usd_rate by itself, e.g. 3 gives 9.
-                    value = (arrayAssets[assetWidget["id"]!!.toInt()]!!["usd_rate"].toString().toDouble() * assetWidget["usd_rate"].toString().toDouble()).toString()
+                    // The asset's usd_rate is multiplied by that of the currency named by its
+                    // country_code, e.g. 3 and 2 give 6.
+                    value = (countryAsset(assetWidget, arrayAssets)["usd_rate"].toString().toDouble() * assetWidget["usd_rate"].toString().toDouble()).toString()
                     Log.e("LOGE","widget::else:5")
                 } else if(assetWidget["country_code"].toString() == "USD") {
                     value = (assetWidget["usd_rate"].toString().toDouble() / arrayAssets[widgetMainAsset["id"]!!.toInt()]!!["usd_rate"].toString().toDouble()).toString()
                     Log.e("LOGE","widget::else:6")
                 } else {
-                    // With asset rate 2 and main rate 4 this gives 2 / 0.5 / 4 = 1.
-                    value = (1 / arrayAssets[assetWidget["id"]!!.toInt()]!!["usd_rate"].toString().toDouble()).let {
+                    // With asset rate 2, country currency rate 2 and main rate 4 this gives 2 / 0.5 / 4 = 1.
+                    value = (1 / countryAsset(assetWidget, arrayAssets)["usd_rate"].toString().toDouble()).let {
                         (assetWidget["usd_rate"].toString().toDouble() / it / arrayAssets[widgetMainAsset["id"]!!.toInt()]!!["usd_rate"].toString().toDouble()).toString() }
                     Log.e("LOGE","widget::else:7")
                 }
@@ -444,5 +444,16 @@ class RateWidget : AppWidgetProvider() {
      */
     fun getBroadcast(context: Context?, id: Int, intent: Intent?, flag: Int): PendingIntent {
         return if (Build.VERSION.SDK_INT >= 31) PendingIntent.getBroadcast(context, id, intent!!, flag or 0x2000000)!! else PendingIntent.getBroadcast(context, id, intent!!, flag)!!
+    }
+
+    // Entry of the currency named by the asset's country_code; throws if it is not in the response.
+    private fun countryAsset(assetWidget: Map<String,String>, arrayAssets: Map<Int, Map<String,String>>): Map<String,String> =
+        arrayAssets.values.first { it["name"] == assetWidget["country_code"] }
+
+    private fun sharedRequestQueue(context: Context): RequestQueue =
+        requestQueueHolder ?: Volley.newRequestQueue(context.applicationContext).also { requestQueueHolder = it }
+
+    private companion object {
+        var requestQueueHolder: RequestQueue? = null
     }
 }
