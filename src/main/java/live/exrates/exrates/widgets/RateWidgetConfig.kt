@@ -204,7 +204,7 @@ class RateWidgetConfig : AppCompatActivity() {
                 showPreview()
             }
         }
-        binding.widget.setBackgroundColor(resources.getColor(if (color == 0) R.color.transparency_white_100 else R.color.transparency_black_100))
+        binding.widget.setBackgroundColor((resources.getColor(if (color == 0) R.color.transparency_white_100 else R.color.transparency_black_100) and 0x00FFFFFF) or ((transparency * 255 / 10) shl 24))
         binding.datetime.text = DateFormat.getDateInstance(DateFormat.SHORT).format(Date()) + ", " +
             DateFormat.getTimeInstance(DateFormat.SHORT).format(Date())
     }
