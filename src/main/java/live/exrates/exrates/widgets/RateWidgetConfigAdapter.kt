@@ -41,7 +41,7 @@ class RateWidgetConfigAdapter(
 
         // Settings are re-read on every getView call. When the cursor has several rows, the last
         // row's values win.
-        SESSION = SessionDB(activity)
+        if (SESSION == null) SESSION = SessionDB(activity)
         val cursor = SESSION!!.getOneData()
         while (cursor.moveToNext()) {
             LANG_APP = cursor.getString(6)
@@ -49,6 +49,7 @@ class RateWidgetConfigAdapter(
             ASSET_MAIN = cursor.getString(8)
             DECIMAL_PLACES = cursor.getString(10)
         }
+        cursor.close()
 
         val view: View
         val holder: ViewHolder
