@@ -126,7 +126,7 @@ class DatabaseLibra(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME,
             "edit_currency_list" -> contentValues.put(COL_11, param)
         }
         val result = db.update(TABLE_SESSION, contentValues, "id = ?", arrayOf("1"))
-        return result != -1
+        return result > 0
     }
 
     /**

@@ -55,6 +55,6 @@ class FireBaseDB(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, nu
         val contentValues = ContentValues()
         contentValues.put(COL_1, token)
         val result = db.update(TABLE_NAME, contentValues, "$COL_0 = ?", arrayOf("1"))
-        return result != -1
+        return result > 0
     }
 }

@@ -124,7 +124,7 @@ class SessionDB(context: Context) :
 
         val result = db!!.update(TABLE_NAME, contentValues, "id = ?", arrayOf("1"))
 
-        return result != -1
+        return result > 0
     }
 
     //Login
@@ -147,7 +147,7 @@ class SessionDB(context: Context) :
         contentValues.put(COL_23, "1")
 
         val result = db!!.update(TABLE_NAME, contentValues, "id = ?", arrayOf("1"))
-        return result != -1
+        return result > 0
     }
 
     //Выход из аккаунта + обнуление боди к стандартному
