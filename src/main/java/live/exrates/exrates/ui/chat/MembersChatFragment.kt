@@ -396,5 +396,6 @@ class MembersChatFragment : Fragment() {
     override fun onDetach() {
         super.onDetach()
         SESSION.dbUpdateSettings("ListChatFragment","back_to_element")
+        SESSION.close()
     }
 }

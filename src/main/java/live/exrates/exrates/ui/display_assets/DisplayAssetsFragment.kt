@@ -1306,5 +1306,6 @@ class DisplayAssetsFragment : Fragment() {
         super.onDetach()
         /* Remember this screen for back navigation */
         SESSION.dbUpdateSettings("DisplayAssetsFragment", "back_to_element")
+        SESSION.close()
     }
 }

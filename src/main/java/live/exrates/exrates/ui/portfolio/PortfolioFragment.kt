@@ -3295,6 +3295,7 @@ class PortfolioFragment : Fragment() {
     override fun onDetach() {
         super.onDetach()
         SESSION.dbUpdateSettings("PortfolioFragment", "back_to_element")
+        SESSION.close()
     }
 
 }

@@ -432,5 +432,6 @@ class SettingsFragment : Fragment() {
     override fun onDetach() {
         super.onDetach()
         SESSION.dbUpdateSettings("SettingsFragment","back_to_element")
+        SESSION.close()
     }
 }
