@@ -256,11 +256,11 @@ class WidgetsAdapter(private val activity: Activity, private val items: ArrayLis
                     } else if (assetWidget["country_code"] == "JPY") { // 75-x
                         (assetWidget["usd_rate"].toString().toDouble() * (arrayAssets[75]!!.get("usd_rate").toString().toDouble()) / arrayAssets[widgetMainAsset["id"]!!.toInt()]!!.get("usd_rate").toString().toDouble()).toString()
                     } else if (widgetMainAsset["name"] == "USD") {
-                        (arrayAssets[assetWidget["id"]!!.toInt()]!!.get("usd_rate").toString().toDouble() * assetWidget["usd_rate"].toString().toDouble()).toString()
+                        (arrayAssets.values.first { it["name"] == assetWidget["country_code"] }.get("usd_rate").toString().toDouble() * assetWidget["usd_rate"].toString().toDouble()).toString()
                     } else if (assetWidget["country_code"].toString() == "USD") {
                         (assetWidget["usd_rate"].toString().toDouble() / arrayAssets[widgetMainAsset["id"]!!.toInt()]!!.get("usd_rate").toString().toDouble()).toString()
                     } else { // x/x
-                        (assetWidget["usd_rate"].toString().toDouble() / (1 / arrayAssets[assetWidget["id"]!!.toInt()]!!.get("usd_rate").toString().toDouble()) / arrayAssets[widgetMainAsset["id"]!!.toInt()]!!.get("usd_rate").toString().toDouble()).toString()
+                        (assetWidget["usd_rate"].toString().toDouble() / (1 / arrayAssets.values.first { it["name"] == assetWidget["country_code"] }.get("usd_rate").toString().toDouble()) / arrayAssets[widgetMainAsset["id"]!!.toInt()]!!.get("usd_rate").toString().toDouble()).toString()
                     }
                 } else if (widgetMainAsset["name"] == "USD") { // x/1
                     assetWidget["usd_rate"].toString()
