@@ -49,6 +49,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
@@ -95,6 +96,10 @@ class MessageChatFragment: Fragment() {
     private val UID = UID()
 
     private var SESSION: SessionDB? = null
+    private var sharedQueue: RequestQueue? = null
+
+    private fun getRequestQueue(context: Context): RequestQueue =
+        sharedQueue ?: Volley.newRequestQueue(context.applicationContext).also { sharedQueue = it }
     private lateinit var FILEDB: FileChatDB
 
     private var fileUri: Uri? = null
@@ -146,6 +151,7 @@ class MessageChatFragment: Fragment() {
         while (data.moveToNext()) {
             USER_ID = data.getString(2)
         }
+        data.close()
 
         val broadcastReceiver = createReceiver()
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(broadcastReceiver, IntentFilter("intent_notification_chat_message"))
@@ -342,7 +348,7 @@ class MessageChatFragment: Fragment() {
                     val data = JSONObject()
                     data.put("data", encrypt2(bodyData.toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ=="))
                     data.put("platform", 1)
-                    val requestQueue = Volley.newRequestQueue(container.context!!)
+                    val requestQueue = getRequestQueue(container.context!!)
                     val request = JsonObjectRequest(Request.Method.POST, "https://api.example/dev.request.php", data,
                         Response.Listener { response->
                             val decryptResponse = decrypt2(response.get("data").toString(),secretKeyApi,"dzT9keDSD3bhS9D9p9L0lJ==").toString()
@@ -661,7 +667,7 @@ class MessageChatFragment: Fragment() {
             val data = JSONObject()
             data.put("data", encrypt2(bodyData.toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ=="))
             data.put("platform", 1)
-            val requestQueue = Volley.newRequestQueue(container.context)
+            val requestQueue = getRequestQueue(container.context)
             val request = JsonObjectRequest(Request.Method.POST, "https://api.example/dev.request.php", data,
                 Response.Listener { response ->
                     val decryptResponse = decrypt2(response.get("data").toString(),secretKeyApi,"dzT9keDSD3bhS9D9p9L0lJ==").toString()
@@ -722,7 +728,7 @@ class MessageChatFragment: Fragment() {
                         val data = JSONObject()
                         data.put("data", encrypt2(bodyData.toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ=="))
                         data.put("platform", 1)
-                        val requestQueue = Volley.newRequestQueue(container.context)
+                        val requestQueue = getRequestQueue(container.context)
                         val request = JsonObjectRequest(Request.Method.POST, "https://api.example/dev.request.php", data,
                             Response.Listener { response ->
                                 val decryptResponse = decrypt2(response.get("data").toString(),secretKeyApi,"dzT9keDSD3bhS9D9p9L0lJ==").toString()
@@ -779,7 +785,7 @@ class MessageChatFragment: Fragment() {
                             val data = JSONObject()
                             data.put("data", encrypt2(bodyData.toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ=="))
                             data.put("platform", 1)
-                            val requestQueue = Volley.newRequestQueue(container!!.context)
+                            val requestQueue = getRequestQueue(container!!.context)
                             val request = JsonObjectRequest(Request.Method.POST, "https://api.example/dev.request.php", data,
                                 Response.Listener { response ->
                                     val decryptResponse = decrypt2(response.get("data").toString(),secretKeyApi,"dzT9keDSD3bhS9D9p9L0lJ==").toString()
@@ -892,7 +898,7 @@ class MessageChatFragment: Fragment() {
             val data = JSONObject()
             data.put("data", encrypt2(bodyData.toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ=="))
             data.put("platform", 1)
-            val requestQueue = Volley.newRequestQueue(container.context)
+            val requestQueue = getRequestQueue(container.context)
             val request = JsonObjectRequest(Request.Method.POST, "https://api.example/dev.request.php", data,
                 Response.Listener { response ->
                     val decryptResponse = decrypt2(response.get("data").toString(),secretKeyApi,"dzT9keDSD3bhS9D9p9L0lJ==").toString()
@@ -936,7 +942,7 @@ class MessageChatFragment: Fragment() {
                 val data = JSONObject()
                 data.put("data", encrypt2(bodyData.toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ=="))
                 data.put("platform", 1)
-                val requestQueue = Volley.newRequestQueue(container.context)
+                val requestQueue = getRequestQueue(container.context)
                 val request = JsonObjectRequest(Request.Method.POST, "https://api.example/dev.request.php", data,
                     Response.Listener { response ->
                         val decryptResponse = decrypt2(response.get("data").toString(),secretKeyApi,"dzT9keDSD3bhS9D9p9L0lJ==").toString()
@@ -1044,7 +1050,7 @@ class MessageChatFragment: Fragment() {
             val data = JSONObject()
             data.put("data", encrypt2(bodyData.toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ=="))
             data.put("platform", 1)
-            val requestQueue = Volley.newRequestQueue(container.context)
+            val requestQueue = getRequestQueue(container.context)
             val request = JsonObjectRequest(Request.Method.POST, "https://api.example/dev.request.php", data,
                 Response.Listener { response ->
                     val decryptResponse = decrypt2(response.get("data").toString(),secretKeyApi,"dzT9keDSD3bhS9D9p9L0lJ==").toString()
@@ -1083,7 +1089,7 @@ class MessageChatFragment: Fragment() {
             data.put("data", encrypt2(bodyData.toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ=="))
             data.put("platform", 1)
 
-            val requestQueue = Volley.newRequestQueue(container.context)
+            val requestQueue = getRequestQueue(container.context)
             val request = JsonObjectRequest(Request.Method.POST, "https://api.example/dev.request.php", data,
                 Response.Listener { response ->
                     val decryptResponse = decrypt2(response.get("data").toString(),secretKeyApi,"dzT9keDSD3bhS9D9p9L0lJ==").toString()
@@ -1273,7 +1279,7 @@ class MessageChatFragment: Fragment() {
             val data = JSONObject()
             data.put("data", encrypt2(bodyData.toString(), secretKeyApi, "dzT9keDSD3bhS9D9p9L0lJ=="))
             data.put("platform", 1)
-            val requestQueue = Volley.newRequestQueue(container.context)
+            val requestQueue = getRequestQueue(container.context)
             val request = JsonObjectRequest(Request.Method.POST, "https://api.example/dev.request.php", data,
                 Response.Listener { response ->
                     val decryptResponse = decrypt2(response.get("data").toString(),secretKeyApi,"dzT9keDSD3bhS9D9p9L0lJ==").toString()
@@ -1435,6 +1441,12 @@ class MessageChatFragment: Fragment() {
         return if (activeNetwork == null) {
             false
         } else activeNetwork.isConnected
+    }
+
+    override fun onDestroy() {
+        sharedQueue?.stop()
+        sharedQueue = null
+        super.onDestroy()
     }
 
     override fun onDetach() {
