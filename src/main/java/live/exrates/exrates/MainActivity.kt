@@ -17,6 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
 import com.theartofdev.edmodo.cropper.CropImage
@@ -43,6 +44,7 @@ import live.exrates.exrates.ui.notifications.NotificationsFragment
  */
 class MainActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMainBinding
+    private var requestQueue: RequestQueue? = null
 
     // Chat pushes (FireBaseMessaging): a new message reloads the chat list on screen and the unread count.
     private val chatReceiver = object : BroadcastReceiver() {
@@ -94,6 +96,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(chatReceiver)
+        requestQueue?.stop()
         super.onDestroy()
     }
 
@@ -114,7 +117,7 @@ class MainActivity : AppCompatActivity() {
         val key = AESEncryption.initSecretKey("API_SECRET_PLACEHOLDER", "bEUssPMmMgDDzr5muZEtV02=")
         val body = JSONObject().put("action", "chat_get_all").put("user_id", userId)
         val data = JSONObject().put("data", AESEncryption.encrypt2(body.toString(), key, "dzT9keDSD3bhS9D9p9L0lJ==")).put("platform", 1)
-        Volley.newRequestQueue(this).add(JsonObjectRequest(Request.Method.POST, "https://api.example/dev.request.php", data, { response ->
+        (requestQueue ?: Volley.newRequestQueue(this).also { requestQueue = it }).add(JsonObjectRequest(Request.Method.POST, "https://api.example/dev.request.php", data, { response ->
             val result = JSONObject(AESEncryption.decrypt2(response.get("data").toString(), key, "dzT9keDSD3bhS9D9p9L0lJ=="))
             if (result.get("status").toString() == "OK") {
                 val chats = result.getJSONArray("result")
