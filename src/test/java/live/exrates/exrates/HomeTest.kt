@@ -136,6 +136,7 @@ class HomeTest {
         idle(500)
         val keypad = tab.findViewById<View>(R.id.nav_calculator)
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(keypad).state)
+        TestApi.tap(keypad.findViewById(R.id.calc_0))
         TestApi.tap(keypad.findViewById(R.id.calc_2))
         TestApi.tap(keypad.findViewById(R.id.calc_5))
         assertEquals("25", text(rows(tab)[0], R.id.rate_calculator))

@@ -98,6 +98,22 @@ class RateWidgetTest {
     }
 
     @Test
+    fun anIndexShowsItsPriceThroughTheCurrencyItIsQuotedIn() {
+        // ^FTSE (11811, quoted in GBP) among the user's assets, stored by the next start
+        val session = SessionDB(app)
+        session.dbUpdateSettings(session.getOneData().use { it.moveToFirst(); it.getString(4) } + ";11811", "active_asset")
+        TestApi.nextStarted(Robolectric.buildActivity(LoadActivity::class.java).setup().get())
+        val id = widgets.createWidget(RateWidget::class.java, R.layout.widget_rate)
+        val config = configure(id)
+        pick(config.findViewById(R.id.list_assets), "^FTSE")
+        pick(ShadowDialog.getLatestDialog().findViewById(R.id.list1), "USD")
+        config.findViewById<android.view.View>(R.id.button_done).performClick()
+        TestApi.idleUntil("the widget's rate") { text(id, R.id.value1).isNotEmpty() }
+        val decimals = prefs.getString(RateWidgetConfig().WIDGET_DECIMAL_PLACES + id, null)!!.toInt()
+        assertEquals(Format().Decimal(rate("^FTSE") * rate("GBP"), decimals), text(id, R.id.value1))
+    }
+
+    @Test
     fun searchNarrowsTheAssetsAndATapAddsThePair() {
         val config = configure(widgets.createWidget(RateWidget::class.java, R.layout.widget_rate))
         val list = config.findViewById<ListView>(R.id.list_assets)

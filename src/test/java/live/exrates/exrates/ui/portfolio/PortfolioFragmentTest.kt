@@ -132,6 +132,10 @@ class PortfolioFragmentTest {
         TestApi.idleUntil("the output") { root.text(R.id.statistic_quantity) == "150.0000" }
         settled()
         val (_, bought) = exchange("EUR", "1500") // the second asset: EUR sold for GBP
+        val transactions = root.findViewById<ListView>(R.id.asset_data)
+        val exchangeRow = (0 until transactions.childCount).map { transactions.getChildAt(it) }.first { it.text(R.id.quote_amount_trans) == "1500.0000" }
+        // the row's value in the portfolio's currency reads as a figure alone
+        assertEquals(bought.replace(",", "").toDouble() * rate("51"), exchangeRow.text(R.id.other_amount_trans).toDouble(), 0.01)
         assertEquals(Format().DecimalRound(1500 * rate("2") / rate("51"), 4), bought) // at the market's rates, 1,000 and more grouped
         assertEquals(fmt(150 + bought.replace(",", "").toDouble()), root.text(R.id.statistic_quantity))
         back()
@@ -155,6 +159,12 @@ class PortfolioFragmentTest {
         addPortfolio("Savings")
         open(0)
         addFromList(1, "eur", "EUR")
+        // the amount scales the price typed first, keystroke by keystroke
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.input_price_in_usd_edit).setText("2")
+        dialog.findViewById<EditText>(R.id.input_amount).setText("3")
+        dialog.findViewById<EditText>(R.id.input_amount).setText("30")
+        assertEquals(60.0, dialog.findViewById<EditText>(R.id.input_price_in_usd_edit).text.toString().toDouble(), 1e-9)
         input("2", "2.00")
         back()
         addFromList(1, "eur", "EUR") // held already: the asset screen and the input dialog again
