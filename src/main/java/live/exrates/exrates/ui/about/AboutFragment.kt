@@ -13,7 +13,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import live.exrates.exrates.MainActivity
 import live.exrates.exrates.R
-import live.exrates.exrates.R.id as ViewIds
 import digital.antera.libra.reference.Alert
 import live.exrates.exrates.service.SessionDB
 
@@ -33,8 +32,8 @@ class AboutFragment : Fragment() {
       // attachToRoot is false because the fragment manager attaches the returned view itself.
       var view = inflater.inflate(R.layout.fragment_about, container, false)
 
-        view.findViewById<ImageButton>(ViewIds.menu_drawer).setOnClickListener { view ->
-            var drawer = (activity as MainActivity).findViewById<View>(ViewIds.drawer_layout) as DrawerLayout
+        view.findViewById<ImageButton>(R.id.menu_drawer).setOnClickListener { view ->
+            var drawer = (activity as MainActivity).findViewById<View>(R.id.drawer_layout) as DrawerLayout
             drawer.openDrawer(Gravity.END)
         }
 
@@ -50,18 +49,18 @@ class AboutFragment : Fragment() {
 
         // With versionName "2.1" the text is the localized label, a space, then "2.1". A null
         // versionName shows as "null".
-        view.findViewById<TextView>(ViewIds.version).text = getString(R.string.text_about_version)+" "+version
-        view.findViewById<TextView>(ViewIds.desktop_version).text = "https://desktop.example/"
-        view.findViewById<TextView>(ViewIds.email).text = "contact@company.example"
-        view.findViewById<TextView>(ViewIds.website).text = "https://company.example/"
-        view.findViewById<TextView>(ViewIds.phone).text = "+1 (555) 010-00-00"
+        view.findViewById<TextView>(R.id.version).text = getString(R.string.text_about_version)+" "+version
+        view.findViewById<TextView>(R.id.desktop_version).text = "https://desktop.example/"
+        view.findViewById<TextView>(R.id.email).text = "contact@company.example"
+        view.findViewById<TextView>(R.id.website).text = "https://company.example/"
+        view.findViewById<TextView>(R.id.phone).text = "+1 (555) 010-00-00"
 
         // Only the desktop and website fields open a browser; email and phone stay plain text. The
         // URIs repeat the texts set above, so change them together.
-        view.findViewById<TextView>(ViewIds.desktop_version).setOnClickListener {
+        view.findViewById<TextView>(R.id.desktop_version).setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://desktop.example/")))
         }
-        view.findViewById<TextView>(ViewIds.website).setOnClickListener {
+        view.findViewById<TextView>(R.id.website).setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://company.example/")))
         }
 

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
 import live.exrates.exrates.R
-import live.exrates.exrates.R.id as ViewIds
 
 /**
  * Each item view holds three layouts, and exactly one is shown per item: invitation, read chat, or
@@ -129,31 +128,31 @@ class ListChatAdapter(private val activity: Activity,private val mList: ArrayLis
 
     class ViewHolder(view: View, listener:OnItemClickListener) : RecyclerView.ViewHolder(view) {
 
-        val row_chat_list: RelativeLayout = itemView.findViewById(ViewIds.row_chat_list)
-        val symbol_image: TextView = itemView.findViewById(ViewIds.symbol_image)
-        val title: TextView = itemView.findViewById(ViewIds.title)
-        val subtitle: TextView = itemView.findViewById(ViewIds.subtitle)
-        val last_message: TextView = itemView.findViewById(ViewIds.last_message)
-        val dt: TextView = itemView.findViewById(ViewIds.dt)
-        val count_not_read: TextView = itemView.findViewById(ViewIds.count_not_read)
-        val attach: ImageView = itemView.findViewById(ViewIds.attach)
+        val row_chat_list: RelativeLayout = itemView.findViewById(R.id.row_chat_list)
+        val symbol_image: TextView = itemView.findViewById(R.id.symbol_image)
+        val title: TextView = itemView.findViewById(R.id.title)
+        val subtitle: TextView = itemView.findViewById(R.id.subtitle)
+        val last_message: TextView = itemView.findViewById(R.id.last_message)
+        val dt: TextView = itemView.findViewById(R.id.dt)
+        val count_not_read: TextView = itemView.findViewById(R.id.count_not_read)
+        val attach: ImageView = itemView.findViewById(R.id.attach)
 
-        val row_chat_list_new: RelativeLayout = itemView.findViewById(ViewIds.row_chat_list_new)
-        val symbol_image_new: TextView = itemView.findViewById(ViewIds.symbol_image_new)
-        val title_new: TextView = itemView.findViewById(ViewIds.title_new)
-        val subtitle_new: TextView = itemView.findViewById(ViewIds.subtitle_new)
-        val last_message_new: TextView = itemView.findViewById(ViewIds.last_message_new)
-        val dt_new: TextView = itemView.findViewById(ViewIds.dt_new)
-        val count_not_read_new: TextView = itemView.findViewById(ViewIds.count_not_read_new)
-        val attach_new: ImageView = itemView.findViewById(ViewIds.attach_new)
+        val row_chat_list_new: RelativeLayout = itemView.findViewById(R.id.row_chat_list_new)
+        val symbol_image_new: TextView = itemView.findViewById(R.id.symbol_image_new)
+        val title_new: TextView = itemView.findViewById(R.id.title_new)
+        val subtitle_new: TextView = itemView.findViewById(R.id.subtitle_new)
+        val last_message_new: TextView = itemView.findViewById(R.id.last_message_new)
+        val dt_new: TextView = itemView.findViewById(R.id.dt_new)
+        val count_not_read_new: TextView = itemView.findViewById(R.id.count_not_read_new)
+        val attach_new: ImageView = itemView.findViewById(R.id.attach_new)
 
-        val row_chat_list_invite: RelativeLayout = itemView.findViewById(ViewIds.row_chat_list_invite)
-        val symbol_image_invite: TextView = itemView.findViewById(ViewIds.symbol_image_invite)
-        val title_invite: TextView = itemView.findViewById(ViewIds.title_invite)
-        val subtitle_invite: TextView = itemView.findViewById(ViewIds.subtitle_invite)
-        val last_message_invite: TextView = itemView.findViewById(ViewIds.last_message_invite)
-        val dt_invite: TextView = itemView.findViewById(ViewIds.dt_invite)
-        val count_not_read_invite: TextView = itemView.findViewById(ViewIds.count_not_read_invite)
+        val row_chat_list_invite: RelativeLayout = itemView.findViewById(R.id.row_chat_list_invite)
+        val symbol_image_invite: TextView = itemView.findViewById(R.id.symbol_image_invite)
+        val title_invite: TextView = itemView.findViewById(R.id.title_invite)
+        val subtitle_invite: TextView = itemView.findViewById(R.id.subtitle_invite)
+        val last_message_invite: TextView = itemView.findViewById(R.id.last_message_invite)
+        val dt_invite: TextView = itemView.findViewById(R.id.dt_invite)
+        val count_not_read_invite: TextView = itemView.findViewById(R.id.count_not_read_invite)
 
         init {
             // Returning true consumes the long press, so onItemClick does not also fire.

@@ -17,7 +17,6 @@ import com.haipq.android.flagkit.FlagImageView
 import com.squareup.picasso.Picasso
 
 import live.exrates.exrates.R
-import live.exrates.exrates.R.id as ViewIds
 import live.exrates.exrates.ref.CurrencyName
 import live.exrates.exrates.ref.CurrencySymbols
 import live.exrates.exrates.ref.Format
@@ -258,21 +257,21 @@ class DisplayAssetsAdapter(
      */
     private class ViewHolder(itemView: View) {
 
-        var imageFlag: FlagImageView? = itemView.findViewById(ViewIds.imageFlag)
-        var imageUrl: ImageView? = itemView.findViewById(ViewIds.imageUrl)
+        var imageFlag: FlagImageView? = itemView.findViewById(R.id.imageFlag)
+        var imageUrl: ImageView? = itemView.findViewById(R.id.imageUrl)
 
-        var name: TextView? = itemView.findViewById(ViewIds.name)
-        var subname: TextView? = itemView.findViewById(ViewIds.subname)
-        var rate: TextView? = itemView.findViewById(ViewIds.rate)
+        var name: TextView? = itemView.findViewById(R.id.name)
+        var subname: TextView? = itemView.findViewById(R.id.subname)
+        var rate: TextView? = itemView.findViewById(R.id.rate)
 
-        var check: ImageView? = itemView.findViewById(ViewIds.check_asset)
-        var check_value: TextView? = itemView.findViewById(ViewIds.check_asset_value)
-        var type_str: TextView? = itemView.findViewById(ViewIds.type_str)
-        var source: TextView? = itemView.findViewById(ViewIds.source)
-        var main_asset_text: TextView? = itemView.findViewById(ViewIds.main_asset_text)
+        var check: ImageView? = itemView.findViewById(R.id.check_asset)
+        var check_value: TextView? = itemView.findViewById(R.id.check_asset_value)
+        var type_str: TextView? = itemView.findViewById(R.id.type_str)
+        var source: TextView? = itemView.findViewById(R.id.source)
+        var main_asset_text: TextView? = itemView.findViewById(R.id.main_asset_text)
 
-        var rl_row_assets: RelativeLayout? = itemView.findViewById(ViewIds.row_assets)
-        var rl_row_assets_group: RelativeLayout? = itemView.findViewById(ViewIds.row_assets_group)
+        var rl_row_assets: RelativeLayout? = itemView.findViewById(R.id.row_assets)
+        var rl_row_assets_group: RelativeLayout? = itemView.findViewById(R.id.row_assets_group)
 
     }
 }

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 import com.squareup.picasso.Picasso
 
 import live.exrates.exrates.R
-import live.exrates.exrates.R.id as ViewIds
 import live.exrates.exrates.ref.TypeAssets
 
 /**
@@ -111,12 +110,12 @@ class DisplayAssetsFoldersAdapter(private val activity: Activity, private val it
      */
     private class ViewHolder(itemView: View) {
         // Define view
-        var name: TextView? = itemView.findViewById(ViewIds.name)
+        var name: TextView? = itemView.findViewById(R.id.name)
 
-        var icon: ImageView? = itemView.findViewById(ViewIds.icon)
-        var icon_main: ImageView? = itemView.findViewById(ViewIds.icon_main)
+        var icon: ImageView? = itemView.findViewById(R.id.icon)
+        var icon_main: ImageView? = itemView.findViewById(R.id.icon_main)
 
-        var bgcolor: LinearLayout? = itemView.findViewById(ViewIds.bgcolor)
+        var bgcolor: LinearLayout? = itemView.findViewById(R.id.bgcolor)
     }
 
 }

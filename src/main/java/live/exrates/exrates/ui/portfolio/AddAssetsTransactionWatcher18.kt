@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
-import live.exrates.exrates.R.id as ViewIds
+import live.exrates.exrates.R
 import live.exrates.exrates.ref.Format
 import org.json.JSONObject
 
@@ -12,7 +12,7 @@ import org.json.JSONObject
 class AddAssetsTransactionWatcher18(private val targetAmountView: View, private val fragment: PortfolioFragment, private val assetId: String, private val currency_id: Int, private val nullable: String) : TextWatcher {
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        val amountStr = targetAmountView.findViewById<EditText>(ViewIds.input_amount).text.toString()
+        val amountStr = targetAmountView.findViewById<EditText>(R.id.input_amount).text.toString()
         if (amountStr != "") {
             val asset1Amount = amountStr.toDouble()
             val assetKey = assetId
@@ -26,12 +26,12 @@ class AddAssetsTransactionWatcher18(private val targetAmountView: View, private 
             val val1 = usdRate1 * asset1Amount
             val def_price = fragment.DECIMAL_PLACES.toInt()
             val result1 = Format().DecimalRound(val1, def_price)
-            targetAmountView.findViewById<EditText>(ViewIds.input_price_in_usd_edit).setText(result1)
+            targetAmountView.findViewById<EditText>(R.id.input_price_in_usd_edit).setText(result1)
 
             // For currency id 1 the USD figure is reused unchanged, so the second rate lookup is
             // skipped.
             if (currency_id == 1) {
-                targetAmountView.findViewById<EditText>(ViewIds.input_price_in_other_edit).setText(result1)
+                targetAmountView.findViewById<EditText>(R.id.input_price_in_other_edit).setText(result1)
             } else {
                 val currencyKey = currency_id.toString()
                 val usdRateStr2 = fragment.arrayUsdRate!![currencyKey].toString()
@@ -43,13 +43,13 @@ class AddAssetsTransactionWatcher18(private val targetAmountView: View, private 
                 val val2 = usdRate1 / usdRate2 * asset1Amount
                 val def_price2 = fragment.DECIMAL_PLACES.toInt()
                 val result2 = Format().DecimalRound(val2, def_price2)
-                targetAmountView.findViewById<EditText>(ViewIds.input_price_in_other_edit).setText(result2)
+                targetAmountView.findViewById<EditText>(R.id.input_price_in_other_edit).setText(result2)
             }
         } else {
             // An empty amount writes the caller-supplied placeholder to both fields instead of
             // parsing blank text.
-            targetAmountView.findViewById<EditText>(ViewIds.input_price_in_usd_edit).setText(nullable);
-            targetAmountView.findViewById<EditText>(ViewIds.input_price_in_other_edit).setText(nullable);
+            targetAmountView.findViewById<EditText>(R.id.input_price_in_usd_edit).setText(nullable);
+            targetAmountView.findViewById<EditText>(R.id.input_price_in_other_edit).setText(nullable);
         }
     }
 

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
-import live.exrates.exrates.R.id as ViewIds
+import live.exrates.exrates.R
 import live.exrates.exrates.ref.Format
 import org.json.JSONObject
 
@@ -13,11 +13,11 @@ class AddAssetsTransactionWatcher2(private val targetAmountView: View, private v
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // Both target fields are looked up once and reused by either branch.
-        val tv_price_in_usd_edit = targetAmountView.findViewById<EditText>(ViewIds.input_price_in_usd_edit)
-        val tv_price_in_other_edit = targetAmountView.findViewById<EditText>(ViewIds.input_price_in_other_edit)
+        val tv_price_in_usd_edit = targetAmountView.findViewById<EditText>(R.id.input_price_in_usd_edit)
+        val tv_price_in_other_edit = targetAmountView.findViewById<EditText>(R.id.input_price_in_other_edit)
 
-        if (targetAmountView.findViewById<EditText>(ViewIds.input_amount).text.toString() != "") {
-            val asset1Amount = targetAmountView.findViewById<EditText>(ViewIds.input_amount).text.toString().toDouble()
+        if (targetAmountView.findViewById<EditText>(R.id.input_amount).text.toString() != "") {
+            val asset1Amount = targetAmountView.findViewById<EditText>(R.id.input_amount).text.toString().toDouble()
             val assetKey = assetId
             // arrayUsdRate entries are keyed by id as a string and hold JSON text whose "usd_rate"
             // string is parsed to a double.
