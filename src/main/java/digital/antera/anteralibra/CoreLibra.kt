@@ -44,9 +44,9 @@ class CoreLibra(private val onAuth: () -> Unit = {}) {
         code.addTextChangedListener(SignInCodeWatcher(view, context, this))
         val manager = inputManager(context)
         view.findViewById<Button>(R.id.btnLogin).setOnClickListener(
-            CoreLibraClick15(manager, login, JSONObject(), this, view, context, "sign_in", true, false, password, code))
+            SignInClick(manager, login, JSONObject(), this, view, context, "sign_in", true, false, password, code))
         view.findViewById<Button>(R.id.btnDone).setOnClickListener(
-            CoreLibraClick15(manager, login, JSONObject(), this, view, context, "sign_in", false, true, password, code))
+            SignInClick(manager, login, JSONObject(), this, view, context, "sign_in", false, true, password, code))
         val sendCode = View.OnClickListener {
             request(context, "send_code", JSONObject().put("login", login.text.toString())) {
                 view.findViewById<View>(R.id.layout_code).visibility = View.VISIBLE
@@ -75,7 +75,7 @@ class CoreLibra(private val onAuth: () -> Unit = {}) {
             view.findViewById<View>(R.id.layout_phone).visibility = if (index == 1) View.VISIBLE else View.GONE
             (if (index == 0) phone else email).setText("")
             view.findViewById<Button>(R.id.btnDone1).setOnClickListener(
-                CoreLibraClick30(manager, code, json, view, this, index, context, email, picker, phone))
+                RegCodeClick(manager, code, json, view, this, index, context, email, picker, phone))
         }
         view.findViewById<Button>(R.id.btnTabEmail).setOnClickListener { tab(0) }
         view.findViewById<Button>(R.id.btnTabPhone).setOnClickListener { tab(1) }
@@ -92,7 +92,7 @@ class CoreLibra(private val onAuth: () -> Unit = {}) {
         val password2 = view.findViewById<EditText>(R.id.inputPasswordRepeat)
         val required = arrayListOf(name, password, password2)
         for (field in required) field.addTextChangedListener(RegDone3Watcher(view, context, this, required))
-        view.findViewById<Button>(R.id.btnDone3).setOnClickListener(CoreLibraClick49(manager, email, phone, code, name, this,
+        view.findViewById<Button>(R.id.btnDone3).setOnClickListener(RegistrationClick(manager, email, phone, code, name, this,
             view.findViewById(R.id.inputSurname), context, view.findViewById(R.id.inputBirthday), view, password, password2,
             picker, "registration"))
     }
@@ -148,10 +148,10 @@ class CoreLibra(private val onAuth: () -> Unit = {}) {
         val requiredPassword = arrayListOf(password, passwordNew, password2)
         for (field in requiredPassword) field.addTextChangedListener(ProfilePasswordSaveWatcher(view, context, this, requiredPassword))
         code.addTextChangedListener(ProfileCodeWatcher(view, context, this))
-        val fill = CoreLibraClick82(name, surname, male, female, email, phone, view.findViewById(R.id.countryPicker), view)
+        val fill = ProfileFillClick(name, surname, male, female, email, phone, view.findViewById(R.id.countryPicker), view)
         fill.onClick(null)
         view.findViewById<Button>(R.id.btnCancel).setOnClickListener(fill)
-        view.findViewById<Button>(R.id.btnSave).setOnClickListener(CoreLibraClick70(this, name, surname, male, female, email, phone, view, context))
+        view.findViewById<Button>(R.id.btnSave).setOnClickListener(ProfileSaveClick(this, name, surname, male, female, email, phone, view, context))
         view.findViewById<Button>(R.id.btnConfirm).setOnClickListener {
             request(context, "profile_confirm", account(context).put("code", code.text.toString())) { user ->
                 store(context, user)
@@ -244,7 +244,7 @@ class CoreLibra(private val onAuth: () -> Unit = {}) {
             "NOT_SIGNED_IN" to R.string.text_libra_not_signed_in)
 
         /** Sign-in with input1 as password (flag1) or input2 as the code sent to the login (flag2); text is the login. */
-        fun handleClick15(manager: InputMethodManager, text: EditText, json: JSONObject, libra: CoreLibra, view: View,
+        fun handleSignIn(manager: InputMethodManager, text: EditText, json: JSONObject, libra: CoreLibra, view: View,
                           context: Context, value: String, flag1: Boolean, flag2: Boolean, input1: EditText, input2: EditText,
                           clicked: View?) {
             manager.hideSoftInputFromWindow(text.windowToken, 0)
@@ -255,7 +255,7 @@ class CoreLibra(private val onAuth: () -> Unit = {}) {
         }
 
         /** Registration step 1: a code to the e-mail (index 0, input1) or phone (index 1, input2); then step 2 at text. */
-        fun handleClick30(manager: InputMethodManager, text: EditText, json: JSONObject, view: View, libra: CoreLibra, index: Int,
+        fun handleRegCode(manager: InputMethodManager, text: EditText, json: JSONObject, view: View, libra: CoreLibra, index: Int,
                           context: Context, input1: EditText, countryPicker: CountryCodePicker, input2: EditText, clicked: View?) {
             manager.hideSoftInputFromWindow(view.windowToken, 0)
             libra.request(context, "reg_code", json.put("login", (if (index == 0) input1 else input2).text.toString())) {
@@ -269,7 +269,7 @@ class CoreLibra(private val onAuth: () -> Unit = {}) {
          * Registration step 3 (action value): e-mail, phone, code, name, surname, birthday, password and its repeat,
          * for the device's user, which becomes the account's user.
          */
-        fun handleClick49(manager: InputMethodManager, input1: EditText, input2: EditText, input3: EditText, input4: EditText,
+        fun handleRegistration(manager: InputMethodManager, input1: EditText, input2: EditText, input3: EditText, input4: EditText,
                           libra: CoreLibra, input5: EditText, context: Context, input6: EditText, view: View, input7: EditText,
                           input8: EditText, countryPicker: CountryCodePicker, value: String, clicked: View?) {
             manager.hideSoftInputFromWindow(view.windowToken, 0)
@@ -281,7 +281,7 @@ class CoreLibra(private val onAuth: () -> Unit = {}) {
         }
 
         /** Profile save: name, surname, gender (radio1 male, radio2 female), e-mail and phone; a changed login asks for a code. */
-        fun handleClick70(libra: CoreLibra, input1: EditText, input2: EditText, radio1: RadioButton, radio2: RadioButton,
+        fun handleProfileSave(libra: CoreLibra, input1: EditText, input2: EditText, radio1: RadioButton, radio2: RadioButton,
                           input3: EditText, input4: EditText, view: View, context: Context, clicked: View?) {
             val json = libra.account(context).put("name", input1.text.toString()).put("surname", input2.text.toString())
                 .put("gender", if (radio1.isChecked) "1" else if (radio2.isChecked) "2" else "0")
@@ -293,7 +293,7 @@ class CoreLibra(private val onAuth: () -> Unit = {}) {
         }
 
         /** Fills the profile's fields from the stored user (also: cancel the edits). */
-        fun handleClick82(input1: EditText, input2: EditText, radio1: RadioButton, radio2: RadioButton, input3: EditText,
+        fun handleProfileFill(input1: EditText, input2: EditText, radio1: RadioButton, radio2: RadioButton, input3: EditText,
                           input4: EditText, countryPicker: CountryCodePicker, view: View, clicked: View?) {
             DatabaseLibra(view.context).use { db ->
                 db.getOneData().use {

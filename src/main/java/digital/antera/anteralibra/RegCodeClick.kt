@@ -8,9 +8,9 @@ import com.rilixtech.widget.countrycodepicker.CountryCodePicker
 import org.json.JSONObject
 
 /**
- * Forwards clicks to CoreLibra.handleClick30 with its captured arguments.
+ * Forwards clicks to CoreLibra.handleRegCode with its captured arguments.
  */
-class CoreLibraClick30(
+class RegCodeClick(
     private val manager : InputMethodManager,
     private val text : EditText,
     private val json : JSONObject,
@@ -24,6 +24,6 @@ class CoreLibraClick30(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Passes the captured view as this.view and the clicked, possibly null, view last.
-        CoreLibra.handleClick30(manager, text, json, this.view, libra, index, context, input1, countryPicker, input2, view)
+        CoreLibra.handleRegCode(manager, text, json, this.view, libra, index, context, input1, countryPicker, input2, view)
     }
 }

@@ -6,9 +6,9 @@ import android.widget.EditText
 import android.widget.RadioButton
 
 /**
- * Forwards clicks to CoreLibra.handleClick70.
+ * Forwards clicks to CoreLibra.handleProfileSave.
  */
-class CoreLibraClick70(
+class ProfileSaveClick(
     private val libra : CoreLibra,
     private val input1 : EditText,
     private val input2 : EditText,
@@ -21,6 +21,6 @@ class CoreLibraClick70(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Passes the captured view as this.view and the clicked view last.
-        CoreLibra.handleClick70(libra, input1, input2, radio1, radio2, input3, input4, this.view, context, view)
+        CoreLibra.handleProfileSave(libra, input1, input2, radio1, radio2, input3, input4, this.view, context, view)
     }
 }

@@ -7,9 +7,9 @@ import android.widget.EditText
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker
 
 /**
- * Forwards clicks to CoreLibra.handleClick49, keeping the eight inputs, picker and value.
+ * Forwards clicks to CoreLibra.handleRegistration, keeping the eight inputs, picker and value.
  */
-class CoreLibraClick49(
+class RegistrationClick(
     private val manager : InputMethodManager,
     private val input1 : EditText,
     private val input2 : EditText,
@@ -28,7 +28,7 @@ class CoreLibraClick49(
     override fun onClick(view: View?) {
         // Argument order differs from the constructor's: the captured view goes tenth as
         // this.view, and the clicked, possibly null, view goes last.
-        CoreLibra.handleClick49(
+        CoreLibra.handleRegistration(
             manager,
             input1,
             input2,

@@ -7,10 +7,10 @@ import android.widget.EditText
 import org.json.JSONObject
 
 /**
- * Forwards clicks to CoreLibra.handleClick15, holding every argument that handler needs besides
+ * Forwards clicks to CoreLibra.handleSignIn, holding every argument that handler needs besides
  * the clicked view.
  */
-class CoreLibraClick15(
+class SignInClick(
     private val manager : InputMethodManager,
     private val text : EditText,
     private val json : JSONObject,
@@ -26,7 +26,7 @@ class CoreLibraClick15(
     override fun onClick(view: View?) {
         // The captured view goes in as this.view, and the clicked view, which may be null, goes
         // last.
-        CoreLibra.handleClick15(
+        CoreLibra.handleSignIn(
             manager,
             text,
             json,

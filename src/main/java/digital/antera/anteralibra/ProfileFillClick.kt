@@ -6,9 +6,9 @@ import android.widget.RadioButton
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker
 
 /**
- * Forwards clicks to CoreLibra.handleClick82, which takes no CoreLibra or Context.
+ * Forwards clicks to CoreLibra.handleProfileFill, which takes no CoreLibra or Context.
  */
-class CoreLibraClick82(
+class ProfileFillClick(
     private val input1 : EditText,
     private val input2 : EditText,
     private val radio1 : RadioButton,
@@ -20,6 +20,6 @@ class CoreLibraClick82(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Passes the captured view as this.view and the clicked view last.
-        CoreLibra.handleClick82(input1, input2, radio1, radio2, input3, input4, countryPicker, this.view, view)
+        CoreLibra.handleProfileFill(input1, input2, radio1, radio2, input3, input4, countryPicker, this.view, view)
     }
 }
