@@ -2410,7 +2410,7 @@ class PortfolioFragment : Fragment() {
                         }
                     }
 
-                    viewInflated.findViewById<EditText>(R.id.input_amount_buy_asset).addTextChangedListener(AddAssetsTransactionWatcher10(viewInflated, this, currency_id, aId))
+                    viewInflated.findViewById<EditText>(R.id.input_amount_buy_asset).addTextChangedListener(AddAssetsTransactionBuyWatcher(viewInflated, this, currency_id, aId))
 
                     viewInflated.findViewById<EditText>(R.id.input_amount_sell_asset).onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
                         if (hasFocus) {
@@ -2424,7 +2424,7 @@ class PortfolioFragment : Fragment() {
                             viewInflated.findViewById<EditText>(R.id.input_amount_sell_asset_status).setText("0")
                         }
                     }
-                    viewInflated.findViewById<EditText>(R.id.input_amount_sell_asset).addTextChangedListener(AddAssetsTransactionWatcher12(viewInflated, this, currency_id, aId))
+                    viewInflated.findViewById<EditText>(R.id.input_amount_sell_asset).addTextChangedListener(AddAssetsTransactionSellWatcher(viewInflated, this, currency_id, aId))
                     viewInflated.findViewById<EditText>(R.id.input_price_base_in_quote_edit).onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
                         if (hasFocus) {
                             viewInflated.findViewById<EditText>(R.id.input_price_base_in_quote_edit_status).setText("1")
@@ -2433,7 +2433,7 @@ class PortfolioFragment : Fragment() {
                             viewInflated.findViewById<EditText>(R.id.input_price_base_in_quote_edit_status).setText("0")
                         }
                     }
-                    viewInflated.findViewById<EditText>(R.id.input_price_base_in_quote_edit).addTextChangedListener(AddAssetsTransactionWatcher14(viewInflated, this, currency_id))
+                    viewInflated.findViewById<EditText>(R.id.input_price_base_in_quote_edit).addTextChangedListener(AddAssetsTransactionUnitPriceWatcher(viewInflated, this, currency_id))
 
 
 

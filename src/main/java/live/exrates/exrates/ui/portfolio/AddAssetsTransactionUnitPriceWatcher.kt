@@ -8,7 +8,7 @@ import android.widget.TextView
 import live.exrates.exrates.R
 
 // Recalculates the transaction fields when the unit price changes.
-class AddAssetsTransactionWatcher14(private val targetAmountView: View, private val fragment: PortfolioFragment, private val currency_id: Int) : TextWatcher {
+class AddAssetsTransactionUnitPriceWatcher(private val targetAmountView: View, private val fragment: PortfolioFragment, private val currency_id: Int) : TextWatcher {
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         val buy_val_str = targetAmountView.findViewById<TextView>(R.id.input_asset_buy_value).text.toString()

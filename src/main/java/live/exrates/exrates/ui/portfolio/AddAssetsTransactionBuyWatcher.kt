@@ -8,7 +8,7 @@ import android.widget.TextView
 import live.exrates.exrates.R
 
 // Recalculates the transaction fields when the buy amount changes.
-class AddAssetsTransactionWatcher10(private val targetAmountView: View, private val fragment: PortfolioFragment, private val currency_id: Int, private val assetId: Int) : TextWatcher {
+class AddAssetsTransactionBuyWatcher(private val targetAmountView: View, private val fragment: PortfolioFragment, private val currency_id: Int, private val assetId: Int) : TextWatcher {
 
     /**
      * The buy and sell values are read again on every keystroke, so changes made elsewhere after

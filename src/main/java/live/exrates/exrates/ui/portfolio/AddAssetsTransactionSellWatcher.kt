@@ -9,7 +9,7 @@ import live.exrates.exrates.R
 import live.exrates.exrates.ref.Format
 
 // Recalculates the transaction fields when the sell amount changes.
-class AddAssetsTransactionWatcher12(private val targetAmountView: View, private val fragment: PortfolioFragment, private val currency_id: Int, private val assetId: Int) : TextWatcher {
+class AddAssetsTransactionSellWatcher(private val targetAmountView: View, private val fragment: PortfolioFragment, private val currency_id: Int, private val assetId: Int) : TextWatcher {
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         val buy_val_str = targetAmountView.findViewById<TextView>(R.id.input_asset_buy_value).text.toString()
