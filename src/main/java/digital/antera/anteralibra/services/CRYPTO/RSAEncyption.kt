@@ -40,7 +40,7 @@ object RSAEncyption {
             Log.e("Crypto", "RSA decryption error", e)
             throw e
         }
-        return String(bytes!!)
+        return String(bytes)
     }
 
     fun keyGenerator(): MutableMap<String, Any>? {
