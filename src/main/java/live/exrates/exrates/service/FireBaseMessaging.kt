@@ -1,14 +1,11 @@
 package live.exrates.exrates.service
 
-import android.Manifest
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.database.Cursor
 import android.util.Log
-import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -30,16 +27,8 @@ class FireBaseMessaging : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         //getting message when application is running/not running
         if (remoteMessage.data.isNotEmpty() && remoteMessage.notification != null) {
-            // When POST_NOTIFICATIONS is denied, no notification may be shown, but the
-            // in-app broadcasts below still go out.
-            if (ContextCompat.checkSelfPermission(
-                    this,
-                    Manifest.permission.POST_NOTIFICATIONS
-                ) == PackageManager.PERMISSION_DENIED
-            ) {
-                // Permission is not granted, you can handle this case accordingly
-                // The notification is not shown; the chat broadcasts are still delivered.
-            }
+            // No notification is shown here, so a denied POST_NOTIFICATIONS does not stop the
+            // in-app broadcasts below.
 
             val title = remoteMessage.notification!!.title
             val body = remoteMessage.notification!!.body
