@@ -128,16 +128,7 @@ class PortfolioAdapter(
 
             } else {
 
-                holder.subname?.visibility = View.VISIBLE
-                holder.subname_percent?.visibility = View.VISIBLE
-
-                val params = LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.WRAP_CONTENT,
-                    LinearLayout.LayoutParams.WRAP_CONTENT
-                )
-                params.setMargins(0, 0, 0, 0)
-
-                holder.layout_image?.layoutParams = params
+                showSubnameLines(holder)
 
                 holder.subname?.text = Format().Decimal(
                     Format().formattedPattern.format(item.usd_rate.toDouble()),
@@ -320,18 +311,7 @@ class PortfolioAdapter(
 
                 holder.name?.text = item.asset_name
 
-                // This resets visibility and clears the extra margin, undoing what a custom-asset
-                // row or asset "1" may have set on this recycled view.
-                holder.subname?.visibility = View.VISIBLE
-                holder.subname_percent?.visibility = View.VISIBLE
-
-                val params = LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.WRAP_CONTENT,
-                    LinearLayout.LayoutParams.WRAP_CONTENT
-                )
-                params.setMargins(0, 0, 0, 0)
-
-                holder.layout_image?.layoutParams = params
+                showSubnameLines(holder)
 
                 // Asset "1" has no USD sub-line, so it gets the same hidden subname and
                 // centred-image treatment as the custom assets.
@@ -468,6 +448,23 @@ class PortfolioAdapter(
         }
 
         return view
+    }
+
+    /**
+     * Shows the subname lines and clears the extra image margin, undoing what a custom-asset row,
+     * asset "1" or a portfolio in USD may have set on this recycled view.
+     */
+    private fun showSubnameLines(holder: ViewHolder) {
+        holder.subname?.visibility = View.VISIBLE
+        holder.subname_percent?.visibility = View.VISIBLE
+
+        val params = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.WRAP_CONTENT,
+            LinearLayout.LayoutParams.WRAP_CONTENT
+        )
+        params.setMargins(0, 0, 0, 0)
+
+        holder.layout_image?.layoutParams = params
     }
 
     override fun getItem(i: Int): PortfolioItem = items[i]
