@@ -17,7 +17,7 @@ object RSAEncyption {
         val keyFactory = KeyFactory.getInstance("RSA")
         val key = keyFactory.generatePublic(X509EncodedKeySpec(Base64.decode(PUBLIC_KEY, Base64.NO_PADDING)))
         val bytes = try {
-            val cipher = Cipher.getInstance("RSA")
+            val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
             cipher.init(Cipher.ENCRYPT_MODE, key)
             cipher.doFinal(strToEncrypt.toByteArray())
         }
@@ -32,7 +32,7 @@ object RSAEncyption {
         val keyFactory = KeyFactory.getInstance("RSA")
         val key = keyFactory.generatePrivate(PKCS8EncodedKeySpec(Base64.decode(PRIVATE_KEY, Base64.NO_PADDING)))
         val bytes = try {
-            val cipher = Cipher.getInstance("RSA")
+            val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
             cipher.init(Cipher.DECRYPT_MODE, key)
             cipher.doFinal(Base64.decode(strToDecrypt, Base64.NO_WRAP))
         }
