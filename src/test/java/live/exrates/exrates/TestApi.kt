@@ -2,10 +2,12 @@ package live.exrates.exrates
 
 import android.app.Activity
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import api.ApiServer
 import android.view.View
 import com.google.android.material.navigation.NavigationView
+import live.exrates.exrates.service.SessionDB
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -60,6 +62,12 @@ object TestApi {
     fun tap(view: View) {
         assertTrue("not shown: " + runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.toString()), view.isShown)
         view.performClick()
+    }
+
+    /** How many settings databases are open: a row that opens the settings and leaves them open adds one with each bind. */
+    fun openSettingsDatabases(): Int {
+        val active = SQLiteDatabase::class.java.getDeclaredMethod("getActiveDatabases").apply { isAccessible = true }
+        return (active.invoke(null) as List<*>).count { it is SQLiteDatabase && it.isOpen && it.path.endsWith(SessionDB.DATABASE_NAME) }
     }
 
     /** Picks a drawer item, as a tap on it does, and lets the fragment transaction run. */

@@ -141,6 +141,7 @@ class AssetsAdapter(
             USE_SCREEN_AMOUNT_MAIN = ui.replace(",","")
         }
         data.close()
+        SESSION.close()
 
         val date = Date()
         // `timezoneOffset` is UTC minus local time in minutes. Integer division gives whole hours:

@@ -87,6 +87,7 @@ class ConvertAdapter(
             this.DECIMAL_PLACES = oneData.getString(10)
         }
         oneData.close()
+        SESSION.close()
 
         val view: View
         val viewHolder: ViewHolder

@@ -75,6 +75,7 @@ class PortfolioAssetsAdapter(private val activity: Activity, private val items: 
             DECIMAL_PLACES = SessionData.getString(10)
         }
         SessionData.close()
+        SESSION.close()
 
 
         val view: View

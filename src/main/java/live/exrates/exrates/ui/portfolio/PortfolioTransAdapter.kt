@@ -55,6 +55,7 @@ class PortfolioTransAdapter(private val activity: Activity, private val items: A
             DECIMAL_PLACES = data.getString(10)
         }
         data.close()
+        SESSION?.close()
 
 
         if (convertView == null) {
