@@ -99,11 +99,8 @@ class HomeTest {
             assertTrue(text(currency[1], id), change.lineCount == 1 && x >= rowX && x + change.width <= rowX + currency[1].width)
         }
 
-        // binding a row again leaves no settings database open
         val list = tab(main, "1").findViewById<RecyclerView>(R.id.assets_list)
-        val open = TestApi.openSettingsDatabases()
-        list.adapter!!.bindViewHolder(list.findViewHolderForAdapterPosition(0)!!, 0)
-        assertEquals(open, TestApi.openSettingsDatabases())
+        TestApi.assertBindLeavesNoSettingsOpen { list.adapter!!.bindViewHolder(list.findViewHolderForAdapterPosition(0)!!, 0) }
 
         main.findViewById<ViewPager>(R.id.view_home).currentItem = 1
         idle()

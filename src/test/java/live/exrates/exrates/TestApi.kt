@@ -8,6 +8,7 @@ import api.ApiServer
 import android.view.View
 import com.google.android.material.navigation.NavigationView
 import live.exrates.exrates.service.SessionDB
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -64,10 +65,13 @@ object TestApi {
         view.performClick()
     }
 
-    /** How many settings databases are open: a row that opens the settings and leaves them open adds one with each bind. */
-    fun openSettingsDatabases(): Int {
+    /** Asserts that bind, which draws a row again, leaves no more settings databases open than before it. */
+    fun assertBindLeavesNoSettingsOpen(bind: () -> Unit) {
         val active = SQLiteDatabase::class.java.getDeclaredMethod("getActiveDatabases").apply { isAccessible = true }
-        return (active.invoke(null) as List<*>).count { it is SQLiteDatabase && it.isOpen && it.path.endsWith(SessionDB.DATABASE_NAME) }
+        val open = { (active.invoke(null) as List<*>).count { it is SQLiteDatabase && it.isOpen && it.path.endsWith(SessionDB.DATABASE_NAME) } }
+        val before = open()
+        bind()
+        assertEquals("settings databases open", before, open())
     }
 
     /** Picks a drawer item, as a tap on it does, and lets the fragment transaction run. */

@@ -87,9 +87,7 @@ class ConvertFragmentTest {
         val found = (0 until list.adapter.count).map { list.adapter.getItem(it) as ConvertItem }
         assertTrue(found.size in 1 until all && found.all { (it.name + it.subname).lowercase().contains("ruble") })
         val rub = found.indexOfFirst { it.name == "RUB" }
-        val open = TestApi.openSettingsDatabases() // binding a row leaves no settings database open
-        list.adapter.getView(rub, null, list)
-        assertEquals(open, TestApi.openSettingsDatabases())
+        TestApi.assertBindLeavesNoSettingsOpen { list.adapter.getView(rub, null, list) }
         assertTrue(list.isShown)
         list.performItemClick(null, rub, rub.toLong())
         assertEquals("RUB", convert.text(R.id.assets_rate_2_currency))

@@ -191,10 +191,7 @@ class PortfolioFragmentTest {
         // the date header row shows its date alone, a transaction row its time
         assertTrue(list.getChildAt(0).findViewById<View>(R.id.date_trans).isShown && !list.getChildAt(0).findViewById<View>(R.id.trans_time).isShown)
         assertTrue(list.getChildAt(1).findViewById<View>(R.id.trans_time).isShown && !list.getChildAt(1).findViewById<View>(R.id.date_trans).isShown)
-        // binding the rows again leaves no settings database open
-        val open = TestApi.openSettingsDatabases()
-        repeat(5) { list.adapter.getView(1, null, list) }
-        assertEquals(open, TestApi.openSettingsDatabases())
+        TestApi.assertBindLeavesNoSettingsOpen { list.adapter.getView(1, null, list) }
         tapRow(list, 1)
         val details = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("3.0000", details.findViewById<EditText>(R.id.input_amount).text.toString())
@@ -265,9 +262,7 @@ class PortfolioFragmentTest {
         TestApi.tap(list.findViewById(R.id.button_search_open))
         list.findViewById<EditText>(R.id.search_assets).setText(search)
         val assets = list.findViewById<ListView>(R.id.list_assets)
-        val open = TestApi.openSettingsDatabases() // binding a row leaves no settings database open
-        assets.adapter.getView(0, null, assets)
-        assertEquals(open, TestApi.openSettingsDatabases())
+        TestApi.assertBindLeavesNoSettingsOpen { assets.adapter.getView(0, null, assets) }
         tapRow(assets, (0 until assets.adapter.count).first { (assets.adapter.getItem(it) as AssetsItem).name == name })
     }
 
