@@ -65,13 +65,14 @@ object TestApi {
         view.performClick()
     }
 
-    /** Asserts that bind, which draws a row again, leaves no more settings databases open than before it. */
+    /** Asserts that bind, which draws a row again, leaves open no settings database that it opened. */
     fun assertBindLeavesNoSettingsOpen(bind: () -> Unit) {
         val active = SQLiteDatabase::class.java.getDeclaredMethod("getActiveDatabases").apply { isAccessible = true }
-        val open = { (active.invoke(null) as List<*>).count { it is SQLiteDatabase && it.isOpen && it.path.endsWith(SessionDB.DATABASE_NAME) } }
+        // the databases themselves, not their count: the garbage collector can drop ones that other code left open meanwhile
+        val open = { (active.invoke(null) as List<*>).filter { it is SQLiteDatabase && it.isOpen && it.path.endsWith(SessionDB.DATABASE_NAME) } }
         val before = open()
         bind()
-        assertEquals("settings databases open", before, open())
+        assertEquals("settings databases left open", emptyList<Any>(), open() - before.toSet())
     }
 
     /** Picks a drawer item, as a tap on it does, and lets the fragment transaction run. */
